@@ -1,10 +1,6 @@
 package com.cylaria.stealthchopperfrgrd;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.hardware.Sensor;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -73,7 +69,7 @@ public class Play {
 			while (rendering) {
 				view.myrenderer.onDrawFrame(gl);
 				frames.incrementAndGet();
-				SystemClock.sleep(16);
+				try { Thread.sleep(16); } catch (InterruptedException e) { return; }
 			}
 		});
 		renderer.start();
@@ -96,7 +92,6 @@ public class Play {
 		while (!condition.getAsBoolean()) {
 			check();
 			if (System.nanoTime() > end) throw new AssertionError("timed out: " + status());
-			shadowOf(Looper.getMainLooper()).idle();
 			try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
 		}
 		check();
@@ -115,8 +110,8 @@ public class Play {
 	void touch(int action, float x, float y) {
 		lastx = x * WIDTH;
 		lasty = y * HEIGHT;
-		if (action == MotionEvent.ACTION_DOWN) downtime = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(downtime, SystemClock.uptimeMillis(), action, lastx, lasty, 0));
+		if (action == MotionEvent.ACTION_DOWN) downtime = System.currentTimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(downtime, System.currentTimeMillis(), action, lastx, lasty, 0));
 		frames(3);
 	}
 
