@@ -1,20 +1,14 @@
 package com.cylaria.stealthchopperfrgrd;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
-import javax.microedition.khronos.opengles.GL11;
 
 /**
  * The ground: 200 x 200 tiles with corners on multiples of 200, each an 8 x 8 quad grid holding
@@ -145,38 +139,7 @@ public class TerrainHill {
 
 	private int loadtexture(GL10 gl, int resource, int slot)
 	{
-		InputStream is = mycontext.getResources().openRawResource(resource);
-		Bitmap bmp = null;
-		try {
-			bmp = BitmapFactory.decodeStream(is);
-		} finally {
-			try {
-				is.close();
-			} catch (IOException e) {
-			}
-		}
-		ByteBuffer texbb = ByteBuffer.allocateDirect(bmp.getHeight() * bmp.getWidth() * 4);
-		texbb.order(ByteOrder.nativeOrder());
-		IntBuffer texib = texbb.asIntBuffer();
-		// ARGB repacked as ABGR ints, which little-endian memory holds as the R,G,B,A bytes GL reads
-		for (int y = 0; y < bmp.getHeight(); y++)
-			for (int x = 0; x < bmp.getWidth(); x++) {
-				int pixel = bmp.getPixel(x, y);
-				texib.put((pixel & 0xff00ff00) | ((pixel >> 16) & 0xff) | ((pixel & 0xff) << 16));
-			}
-		texib.position(0);
-		texbb.position(0);
-
-		gl.glGenTextures(1, textures, slot);
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[slot]);
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, GL10.GL_CLAMP_TO_EDGE);
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_CLAMP_TO_EDGE);
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR_MIPMAP_LINEAR);
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
-		// set before the upload, so the upload builds the mipmaps
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_GENERATE_MIPMAP, GL10.GL_TRUE);
-		gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, bmp.getWidth(), bmp.getHeight(), 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, texbb);
-		bmp.recycle();
+		textures[slot] = Splashscreen.loadtexture(gl, mycontext, resource);
 		return textures[slot];
 	}
 
