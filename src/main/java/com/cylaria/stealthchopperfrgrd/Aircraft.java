@@ -366,6 +366,7 @@ public class Aircraft {
             	
 				state=1;
 				damage=18;
+				Collision.levelfail=true;
 				playexplosion=true;
 				Explosion.setExplosion(positionx, positiony, positionz, 4, true);
 				 

@@ -240,6 +240,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 	void Level1Loop()  //start with Level1, if i need this is can be used for all levels
 	{
 		mymedia.stop();
+		try { mymedia.prepare(); } catch (java.io.IOException e) {throw new RuntimeException(e);} //ready again for the music option, onResume and the menu
 		System.gc();
 		// Resources are loaded before game state 7, then this thread blocks until the renderer
 		// signals loadobject that the level is ready.
@@ -327,6 +328,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 	deletesounds();
 	deleteresources();
 	((StealthChopperActivity)mycontext).savesettings();
+	if (Collision.playmusic) { mymedia.start();} //menu music again, as at start
 	startMainMenu();
 	}
 	

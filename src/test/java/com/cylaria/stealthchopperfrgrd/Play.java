@@ -9,6 +9,7 @@ import com.bda.controller.StateEvent;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +59,8 @@ public class Play {
 
 	/** Launches the activity and the render thread, and waits for the main menu. */
 	void start() {
+		Collision.Gamestate = 0;
+		Collision.fingerdown = false;
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure = e);
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		activity = Robolectric.buildActivity(StealthChopperActivity.class).setup().get();
@@ -112,6 +115,10 @@ public class Play {
 		lasty = y * HEIGHT;
 		if (action == MotionEvent.ACTION_DOWN) downtime = System.currentTimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(downtime, System.currentTimeMillis(), action, lastx, lasty, 0));
+		// the touch reaches the game on GLSurfaceView's own thread: wait for it there, then for the game
+		AtomicBoolean handled = new AtomicBoolean();
+		view.queueEvent(() -> handled.set(true));
+		waitFor(handled::get, 10);
 		frames(3);
 	}
 
