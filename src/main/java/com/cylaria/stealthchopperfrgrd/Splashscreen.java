@@ -59,7 +59,7 @@ public class Splashscreen {
 		indexBuffer.position(0);
 	}
 
-	private static FloatBuffer floatbuffer(float[] values)
+	static FloatBuffer floatbuffer(float[] values)
 	{
 		// float has 4 bytes
 		ByteBuffer bb = ByteBuffer.allocateDirect(values.length * 4);

@@ -70,8 +70,8 @@ public class TerrainHill {
 					v[p] = i * STEP; v[p + 1] = h[i][j]; v[p + 2] = j * STEP;
 					n[p] = nx / l; n[p + 1] = 1 / l; n[p + 2] = nz / l;
 				}
-			vertexBuffer[t] = floatbuffer(v);
-			normalBuffer[t] = floatbuffer(n);
+			vertexBuffer[t] = Splashscreen.floatbuffer(v);
+			normalBuffer[t] = Splashscreen.floatbuffer(n);
 		}
 
 		// The atlas is 2 x 2: kind k uses the quarter at column k&1, row k>>1, inset against bleeding.
@@ -82,7 +82,7 @@ public class TerrainHill {
 					c[(j * 9 + i) * 2] = (k & 1) * 0.5f + 0.005f + 0.49f * i / 8f;
 					c[(j * 9 + i) * 2 + 1] = (k >> 1) * 0.5f + 0.005f + 0.49f * j / 8f;
 				}
-			textureBuffer[k] = floatbuffer(c);
+			textureBuffer[k] = Splashscreen.floatbuffer(c);
 		}
 
 		// Each cell A(i,j) B(i+1,j) C(i,j+1) D(i+1,j+1) is split on B-C into A,C,B and B,C,D,
@@ -98,9 +98,9 @@ public class TerrainHill {
 		indexBuffer = shortbuffer(s);
 
 		// Tree billboard: 2 wide, 2 high, standing on its base, facing +z.
-		treeVertexBuffer = floatbuffer(new float[] {-1,0,0, 1,0,0, 1,2,0, -1,2,0});
-		treeNormalBuffer = floatbuffer(new float[] {0,0,1, 0,0,1, 0,0,1, 0,0,1});
-		treeTextureBuffer = floatbuffer(new float[] {0,1, 1,1, 1,0, 0,0});
+		treeVertexBuffer = Splashscreen.floatbuffer(new float[] {-1,0,0, 1,0,0, 1,2,0, -1,2,0});
+		treeNormalBuffer = Splashscreen.floatbuffer(new float[] {0,0,1, 0,0,1, 0,0,1, 0,0,1});
+		treeTextureBuffer = Splashscreen.floatbuffer(new float[] {0,1, 1,1, 1,0, 0,0});
 		treeIndexBuffer = shortbuffer(new short[] {0,1,2, 0,2,3});
 	}
 
@@ -265,16 +265,6 @@ public class TerrainHill {
 	{
 		int r = Collision.getRotation1(x0, z0);
 		return ((r >> 8) & 1) | ((r >> 11) & 2);
-	}
-
-	private static FloatBuffer floatbuffer(float[] a)
-	{
-		ByteBuffer bb = ByteBuffer.allocateDirect(a.length * 4);
-		bb.order(ByteOrder.nativeOrder());
-		FloatBuffer fb = bb.asFloatBuffer();
-		fb.put(a);
-		fb.position(0);
-		return fb;
 	}
 
 	private static ShortBuffer shortbuffer(short[] a)
