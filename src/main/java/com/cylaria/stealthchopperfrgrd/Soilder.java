@@ -511,10 +511,10 @@ public class Soilder {
 			// degrees for glRotatef.
 			angle[i] = Math.atan2(vector_x,vector_z);		   			    		    			
 	        
-			if(isEnabled[i]) {
+			if(isEnabled[i] && unit > 0) {
 				
 	        	// Moves along the unit direction at rate units per second. With rate 2.3 and a 0.5
-	        	// s step, a soldier moves 1.15 units.
+	        	// s step, a soldier moves 1.15 units. One standing on its waypoint stays put.
 	        	xrate = (float)((vector_x/unit)*rate*time_seconds);
 	        	zrate = (float)((vector_z/unit)*rate*time_seconds);        	
 	        	        	

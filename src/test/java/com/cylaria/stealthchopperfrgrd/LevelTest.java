@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -304,6 +305,24 @@ public class LevelTest {
 		assertTrue(Collision.checkexit());
 		assertFalse(Collision.levelcomplete);
 		assertEquals(4, Collision.maxLevel);
+	}
+
+	@Test
+	public void sealOnItsWaypointStaysPutUnderTheHoverAndBoardsOnceLanded() {
+		Collision.initiailize(0);
+		Soilder soilder = new Soilder(RuntimeEnvironment.getApplication());
+		for (int i = 1; i < Collision.hostageCount; i++) soilder.xposition[i] += 50;	// the rest out of reach
+		Collision.aircraft_x = soilder.xposition[0];
+		Collision.aircraft_z = soilder.zposition[0];
+		Collision.aircraft_state = 7;						// hovering right over the first SEAL
+		soilder.setwaypoint();
+		soilder.update(500, 0);
+		assertTrue(Float.isFinite(soilder.xposition[0]) && Float.isFinite(soilder.zposition[0]));
+		assertEquals(0, Collision.hostagesincopter);
+		Collision.aircraft_state = 6;						// landed
+		soilder.setwaypoint();
+		soilder.update(500, 0);
+		assertEquals(1, Collision.hostagesincopter);
 	}
 
 	@Test
