@@ -29,6 +29,8 @@ public class LevelTest {
 	public void stopHost() throws Exception {
 		if (host != null) host.stop();		// also after a failure, so its game thread stops too
 		Collision.Gamestate = 0;			// and the next start waits for its own main menu
+		Collision.setaircraft(0, 0, 0, 0);	// and its first pass sees a fresh launch's chopper,
+		Collision.aircraft_state = 0;		// not one a test left beside the SEALs
 	}
 
 	/** Launches the game to its main menu, touch and tilt driving it. */
