@@ -278,15 +278,15 @@ public class Landing {
 				//Start a new row at each quarter of the tents
 				if(i == ((Collision.tentcount / 4) - 1)) {
 					translateoffsetx += 0.002f * 10000.0f;
-					translateoffsetz = Collision.primary_z + (Collision.tentcount * 4);
+					translateoffsetz = Collision.sealbase_z + (Collision.tentcount * 4);
 				}
 				if(i == ((Collision.tentcount / 2) - 1)) {
 					translateoffsetx += 0.004f * 10000.0f;
-					translateoffsetz = Collision.primary_z + (Collision.tentcount * 4);
+					translateoffsetz = Collision.sealbase_z + (Collision.tentcount * 4);
 				}
 				if(i == (((Collision.tentcount / 4) * 3) - 1)) {
 					translateoffsetx += 0.002f * 10000.0f;
-					translateoffsetz = Collision.primary_z + (Collision.tentcount * 4);
+					translateoffsetz = Collision.sealbase_z + (Collision.tentcount * 4);
 				}
 			} //end for
 		} //end if

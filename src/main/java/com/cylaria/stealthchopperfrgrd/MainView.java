@@ -243,13 +243,13 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 		try { mymedia.prepare(); } catch (java.io.IOException e) {throw new RuntimeException(e);} //ready again for the music option, onResume and the menu
 		System.gc();
 		// Resources are loaded before game state 7, then this thread blocks until the renderer
-		// signals loadobject that the level is ready.
+		// has set texloaded, read under loadobject's lock so a signal sent before the wait is not lost.
 		Collision.loading=true; //show loading screen
 		Load1(); //load meshes and textures for level 1
         Collision.Gamestate=7;
         synchronized (myrenderer.loadobject) //test flag for wait and show loading screen
 		 {
-			 try { myrenderer.loadobject.wait();} catch (InterruptedException e) {throw new RuntimeException(e);}
+			 try { while (!myrenderer.texloaded) myrenderer.loadobject.wait();} catch (InterruptedException e) {throw new RuntimeException(e);}
 		 }
         Collision.loading=false;
         // Sounds are loaded only after the level resources, and are released by deletesounds when
@@ -1378,12 +1378,13 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 		Collision.calibrating=false; //return calibration is done
 	}
     @Override
-	public boolean onTouchEvent(final MotionEvent event) 
+	public boolean onTouchEvent(MotionEvent touch) 
     {
+    	final MotionEvent event = MotionEvent.obtain(touch); //the framework recycles touch once this returns
     	queueEvent(new Runnable() 
 		{
-    		// Touch data is copied on the GL thread; the game loop reads these fields, which are
-    		// volatile.
+    		// Touch data is read from the copy on the GL thread; the game loop reads these fields,
+    		// which are volatile.
     		public void run() //send data to main thread
     		{    			
     			int action = event.getAction();
@@ -1428,6 +1429,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
     				touchrelease=true;
     				touchpointercount=event.getPointerCount();     					
     			}
+    			event.recycle();
     		}
 		});
     	return true;

@@ -29,11 +29,10 @@ public class Missile {
     public boolean isEnabled = false;
     public boolean islocked = false;
     /**
-     * Static, so setTarget on one missile changes the turn factor and limit for every missile in
-     * flight.
+     * Turn factor and limit for this missile's target type, set by setTarget.
      */
-    static private float rate_factor = 0;
-    static private float rate_limit = 0;	
+    private float rate_factor = 0;
+    private float rate_limit = 0;	
     private float LOS_rate, LOS_offset, yaw_command_old;
     float[] pitchX = {0,0}, pitchY = {0,0}, yawX = {0,0}, yawY={0,0};	
     private long flighttime;
@@ -99,7 +98,7 @@ public class Missile {
     }
     
     /**
-     * Target types other than 0, 1 and 2 leave the previous shared rate settings and error values
+     * Target types other than 0, 1 and 2 leave the previous rate settings and error values
      * unchanged.
      */
     public void setTarget(int data, int type)

@@ -158,10 +158,7 @@ public class Prop {
             gl.glDrawElements(GL10.GL_TRIANGLES, indicesproplength, GL10.GL_UNSIGNED_SHORT, indexPropBuffer);    
         }
     	
- 		// This method pushes once but pops twice, taking one extra entry off the caller's matrix
- 		// stack on every call.
  		gl.glPopMatrix();
-    	gl.glPopMatrix();
     }
 
     public void initmesh()

@@ -9,12 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import stub.gl.GLStub;
 
 /**
  * The levels as a player drives them through the start's host: from the briefing into play and
@@ -94,6 +103,20 @@ public class LevelTest {
 			aircraft.positionz = z;
 			return Math.abs(Collision.aircraft_x - x) < 1 && Math.abs(Collision.aircraft_z - z) < 1;
 		}, 5);
+	}
+
+	/** The GL stand-in, keeping each call's name and arguments. */
+	static GL10 recording(List<Object[]> calls) {
+		GL10 gl = GLStub.create();
+		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (proxy, method, args) -> {
+			calls.add(new Object[] {method.getName(), args});
+			return method.invoke(gl, args);
+		});
+	}
+
+	/** Draws frames on this thread until done, for up to 20 seconds. */
+	static void drawUntil(MainRenderer renderer, GL10 gl, BooleanSupplier done) throws InterruptedException {
+		for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; Thread.sleep(16)) renderer.onDrawFrame(gl);
 	}
 
 	int savedMaxLevel() {
@@ -341,5 +364,63 @@ public class LevelTest {
 			enemy.Update(16, 0, 10, 0, 0);
 			assertEquals("distance " + c[0], c[1] == 1, Collision.missilelock);
 		}
+	}
+
+	@Test
+	public void levelStartsEvenWhenItsLoadEndsBeforeTheGameThreadWaits() throws Exception {
+		launch();
+		Collision.maxLevel = 1;
+		menuTap(0.5f, 0.5f);
+		host.waitFor(() -> Collision.menustate == 2 && host.view.myrenderer.levelselect.MenuItem == 0, 30);
+		menuTap(0.5f, 0.5f);
+		host.rendering = false;					// this thread draws the frames from here
+		host.renderer.join();
+		MainRenderer renderer = host.view.myrenderer;
+		GL10 gl = GLStub.create();
+		synchronized (renderer.loadobject) {	// the game thread can't start its wait before the load ends
+			host.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 720, 240, 0));	// START
+			drawUntil(renderer, gl, () -> Collision.fingerdown);
+			host.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 720, 240, 0));
+			drawUntil(renderer, gl, () -> renderer.LoadIndex > 30);		// the level's load steps are done
+		}
+		drawUntil(renderer, gl, () -> Collision.Gamestate == 21);
+		assertEquals(21, Collision.Gamestate);
+	}
+
+	@Test
+	public void eachMissileTurnsAtItsOwnTargetsRate() {
+		Missile ground = new Missile(RuntimeEnvironment.getApplication());
+		ground.reset(0, 50, 0, 0, 1);			// heading 180
+		ground.setTarget(0, 0);
+		new Missile(RuntimeEnvironment.getApplication()).setTarget(0, 2);	// another one at a helicopter
+		ground.UpdateTarget(100, 48, -100);		// 45 degrees off
+		Collision.elapsedtime = 300;			// past the launch delay
+		ground.Update();
+		assertEquals(182f, ground.rotatey, 0.001f);	// the ground target's turn limit, 2 a frame
+	}
+
+	@Test
+	public void rotorShadowLeavesTheMatrixStackAsItFoundIt() {
+		List<Object[]> calls = new ArrayList<>();
+		new Prop(RuntimeEnvironment.getApplication()).drawshadow(recording(calls), 0);
+		assertEquals(calls.stream().filter(c -> c[0].equals("glPushMatrix")).count(), calls.stream().filter(c -> c[0].equals("glPopMatrix")).count());
+	}
+
+	@Test
+	public void everyRowOfTentsStandsAtTheSealCamp() {
+		Collision.initiailize(1);				// its seal base is far from its primary base
+		Landing landing = new Landing(RuntimeEnvironment.getApplication());
+		Collision.setcamera(Collision.sealbase_x + 100, 10, Collision.sealbase_z, 0);	// facing the camp
+		landing.update();
+		List<Object[]> calls = new ArrayList<>();
+		landing.draw(recording(calls));
+		int tents = 0;
+		for (Object[] c : calls) {
+			if (!c[0].equals("glTranslatef") || (Float) ((Object[]) c[1])[1] != 1.4f) continue;	// a tent body
+			float z = (Float) ((Object[]) c[1])[2] - Collision.sealbase_z;
+			assertTrue("tent at z " + z, z >= 80 && z <= 120);	// its row's 5 tents, 10 apart from 4 per tent
+			tents++;
+		}
+		assertEquals(20, tents);
 	}
 }

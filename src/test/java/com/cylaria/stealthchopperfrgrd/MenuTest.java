@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.LinearLayout;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -208,5 +211,20 @@ public class MenuTest {
 			assertEquals(0.1f + (x + 1) / 2 * 0.1f, cell.texcoord[i * 2], 1e-6f);
 			assertEquals(0.125f + (1 - y) / 2 * 0.125f, cell.texcoord[i * 2 + 1], 1e-6f);
 		}
+	}
+
+	@Test
+	public void aTouchKeepsItsPlaceAfterTheFrameworkRecyclesItsEvent() {
+		start(1);
+		CountDownLatch busy = new CountDownLatch(1);
+		host.view.queueEvent(() -> { try { busy.await(); } catch (InterruptedException e) { } });	// the GL thread is behind
+		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0);
+		host.view.dispatchTouchEvent(down);
+		down.recycle();							// as the framework does once dispatch returns
+		MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 700, 50, 0);		// and the next event reuses it
+		busy.countDown();
+		host.waitFor(() -> Collision.fingerdown, 10);
+		assertEquals(100f, Collision.xstart, 0f);
+		assertEquals(200f, Collision.ystart, 0f);
 	}
 }
