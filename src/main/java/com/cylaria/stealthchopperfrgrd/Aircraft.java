@@ -493,9 +493,9 @@ public class Aircraft {
          			damagerotationrate=0.1f;
          		}
          		
-         		// This uses the raw timestep in milliseconds rather than t in seconds, so
-         		// damagerotation grows roughly exponentially with frame time.
-         		damagerotation=(float)(damagerotation-0.05f+damagerotation*timestep);
+         		// The spin rate builds by 0.001 a frame up to 0.1, times the raw timestep in
+         		// milliseconds.
+         		damagerotation=(float)(damagerotation-0.05f+damagerotationrate*timestep);
          		
          		Throttle=0.5f;
          		// A pitch error of -1000 forces pitchcommand to the +16 clamp, so above 18 damage

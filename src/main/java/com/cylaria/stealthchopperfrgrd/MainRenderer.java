@@ -532,7 +532,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 		 	gl.glMatrixMode(GL10.GL_MODELVIEW);
 			gl.glLoadIdentity();
 			
-			gl.glEnable(GL10.GL_TEXTURE0);	
+			gl.glActiveTexture(GL10.GL_TEXTURE0);	
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glEnable(GL10.GL_DEPTH_TEST);
 			gl.glEnable(GL10.GL_TEXTURE_2D);

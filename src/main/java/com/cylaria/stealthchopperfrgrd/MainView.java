@@ -678,7 +678,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			 Collision.on_train=false;
 		 }
 		else
-			if (temp3>temp1)
+			if (temp3>temp2)
 		 {
 			Collision.abovetrain=true;
 		 	myrenderer.aircraft.minheight=temp3;

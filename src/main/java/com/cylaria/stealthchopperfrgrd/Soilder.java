@@ -896,7 +896,7 @@ public class Soilder {
 					      
 					  // Shadow width pulses with the leg swing, by up to 0.1 on top of the base
 					  // 0.2.
-					  gl.glScalef(0.2f+ Math.abs(thighrotation[0]/200.0f), 0.2f, 0.2f);
+					  gl.glScalef(0.2f+ Math.abs(thighrotation[i]/200.0f), 0.2f, 0.2f);
 					  
 					  // With shadow blob texture       
 				      gl.glDrawElements(GL10.GL_TRIANGLES, indicesShadowLength, GL10.GL_UNSIGNED_SHORT, indexShadowBuffer); 
