@@ -86,7 +86,7 @@ public class Collision {
 	public static int framerate = 0;
 	public static boolean throttlepressed=false;
 	public static volatile float lockedtime=0;
-	public static int menustate=0;
+	public static int menustate=MAIN;
 	public static volatile int Gamestate;
 	public static boolean on_train=false;
 	public static float ystart;
@@ -94,19 +94,19 @@ public class Collision {
 	public static float xstart;
 	public static float xend;
 	public static boolean abovetrain;
-	public static int controller_type=0;
+	public static int controller_type=CONTROLLER_SENSOR;
 	public static boolean controller_low_battery=false;
 	public static boolean controller_disconnected=false;
 	public static boolean controller_active=false;
 	public static int controller_tex=0;
 	public static float controller_sensitivity=1.0f;
-	public static int options_menu_select=0;
+	public static int options_menu_select=OPTIONS_MENU_1;
 
 
 	public static boolean menu_transition=false;
-	public static int skytype = 0;
+	public static int skytype = DAYCLOUDS;
 	public static int minimum_enemy = 0;
-	public static int weaponselect = 0;
+	public static int weaponselect = MAVERICK;
 	public static int targeting=1;
 	public static int compass_size=0;
 	public static int waypointtype=0;
@@ -1034,7 +1034,7 @@ public class Collision {
 			terraintype=3;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = 1;
+			skytype = DAYOVERCAST;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1090,7 +1090,7 @@ public class Collision {
 			terraintype=3;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = 1;
+			skytype = DAYOVERCAST;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1146,7 +1146,7 @@ public class Collision {
 			terraintype=3;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = 1;
+			skytype = DAYOVERCAST;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1201,7 +1201,7 @@ public class Collision {
 			terraintype=3;
 			currentlevel = level;
 			mig19Count=2;
-			skytype = 1;
+			skytype = DAYOVERCAST;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1256,7 +1256,7 @@ public class Collision {
 			terraintype=1;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = 0;
+			skytype = DAYCLOUDS;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1311,7 +1311,7 @@ public class Collision {
 			terraintype=1;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = 0;
+			skytype = DAYCLOUDS;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1370,7 +1370,7 @@ public class Collision {
 			terraintype=1;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = 0;
+			skytype = DAYCLOUDS;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1427,7 +1427,7 @@ public class Collision {
 			terraintype=1;
 			currentlevel = level;
 			mig19Count=20;
-			skytype = 2;
+			skytype = NIGHT;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1484,7 +1484,7 @@ public class Collision {
 			terraintype=4;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = 0;
+			skytype = DAYCLOUDS;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1541,7 +1541,7 @@ public class Collision {
 			terraintype=4;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = 1;
+			skytype = DAYOVERCAST;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1598,7 +1598,7 @@ public class Collision {
 			terraintype=4;
 			currentlevel = level;
 			mig19Count=4;
-			skytype = 1;
+			skytype = DAYOVERCAST;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
@@ -1655,7 +1655,7 @@ public class Collision {
 			terraintype=4;
 			currentlevel = level;
 			mig19Count=2;
-			skytype = 1;
+			skytype = DAYOVERCAST;
 			practicetargetcount=0;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
