@@ -1765,7 +1765,6 @@ public class Collision {
 	public static int terrainbind;
 	public static int getRotation1(float x, float z)
 	{
-		int result=0;
 		int x_int;
 		int z_int;
 		int temp;
@@ -1775,21 +1774,16 @@ public class Collision {
 		temp = x_int^z_int;
 		// The mask keeps only bits 0, 4, 8 and 12, so the result is a combination of 0x1, 0x10,
 		// 0x100 and 0x1000.
-		result = temp & 0x1111;
-		return result;
+		return temp & 0x1111;
 	}
 
 	public static int getRotation2(float x, float z)
 	{
-		int result=0;
 		int x_int;
 		int z_int;
-		int temp;
 		x_int = (int) (x);
 		z_int = (int) (z);
-		temp = x_int^z_int;
-		result = temp ;
-		return result;
+		return x_int^z_int;
 	}
 
 	
@@ -2477,14 +2471,12 @@ public class Collision {
 
 	public static float getdistance(float x, float y, float z, float x1,
 			float y1, float z1) {
-		float result = 0;
 		float d_x = 0, d_y = 0, d_z = 0;
 		d_x = x - x1;
 		d_y = y - y1;
 		d_z = z - z1;
-		result = (float) Math.sqrt(d_x * d_x + d_y * d_y + d_z * d_z);
 
-		return result;
+		return (float) Math.sqrt(d_x * d_x + d_y * d_y + d_z * d_z);
 	}
 
 	/**
