@@ -1767,14 +1767,14 @@ public class Collision {
 	{
 		int x_int;
 		int z_int;
-		int temp;
+		int hash;
 		// Casting truncates toward zero, so -0.5 and 0.5 both map to 0 and share a hash.
 		x_int = (int) (x);
 		z_int = (int) (z);
-		temp = x_int^z_int;
+		hash = x_int^z_int;
 		// The mask keeps only bits 0, 4, 8 and 12, so the result is a combination of 0x1, 0x10,
 		// 0x100 and 0x1000.
-		return temp & 0x1111;
+		return hash & 0x1111;
 	}
 
 	public static int getRotation2(float x, float z)
@@ -1796,12 +1796,12 @@ public class Collision {
 		int type=CHOPPER;
 		int x_int;
 		int z_int;
-		int temp;
+		int hash;
 		x_int = (int) (x);
 		z_int = (int) (z);
-		temp = x_int^z_int;
+		hash = x_int^z_int;
 		terrainbind = 0;
-		if((temp & 0x10)==0x10)
+		if((hash & 0x10)==0x10)
 		{
 			// The single point (2000,4000) is excluded and keeps the default CHOPPER.
 			if((x_int!=2000)||(z_int)!=4000)
@@ -1820,12 +1820,12 @@ public class Collision {
 		int type=CHOPPER;
 		int x_int;
 		int z_int;
-		int temp;
+		int hash;
 		x_int = (int) (x);
 		z_int = (int) (z);
-		temp = x_int^z_int;
+		hash = x_int^z_int;
 		terrainbind = 0;
-		if((temp & 0x10)==0x10)
+		if((hash & 0x10)==0x10)
 		{
 			if((x_int!=2000)||(z_int)!=4000)
 				type=DESTROYED;
@@ -1844,10 +1844,10 @@ public class Collision {
 		int type=CHOPPER;
 		int x_int;
 		int z_int;
-		int temp;
+		int hash;
 		x_int = (int) (x);
 		z_int = (int) (z);
-		temp = x_int^z_int;
+		hash = x_int^z_int;
 		if(camera_x>0)
 		{
 			terrainbind = 0;
@@ -1856,7 +1856,7 @@ public class Collision {
 		{
 			terrainbind = 1;
 		}
-		if((temp & 0x0110)!=0)
+		if((hash & 0x0110)!=0)
 		{
 			// The point (2000,4000) and the whole column x = -2600 keep the default CHOPPER.
 			if(((x_int!=2000)||(z_int)!=4000)&&(x_int!=-2600))
@@ -1875,7 +1875,7 @@ public class Collision {
 		int type=3;
 		int x_int;
 		int z_int;
-		int temp=0;
+		int hash=0;
 		x_int = (int) (x);
 		z_int = (int) (z);
 		
@@ -1883,13 +1883,13 @@ public class Collision {
 		
 		switch(terraintype){
 		// Addition binds tighter than XOR, so this computes x ^ (z + x).
-		case 1: temp = x_int^z_int+x_int;
+		case 1: hash = x_int^z_int+x_int;
 		break;
 		
-		case CHOPPER: temp = x_int^z_int;
+		case CHOPPER: hash = x_int^z_int;
 		break;
 		
-		case 3: temp = x_int^z_int;
+		case 3: hash = x_int^z_int;
 		break;
 		}
 		
@@ -1904,7 +1904,7 @@ public class Collision {
 		// Bit 4 of the hash picks DESTROYED or 0. In the first branch, column x = 3000 and the
 		// point (-2000,-1200) keep the default 3. In the second branch they get CHOPPER, and
 		// (1400,600) keeps 3.
-		if((temp & 0x010)==0x10)
+		if((hash & 0x010)==0x10)
 		{
 			if(x_int!=3000&&(x_int!=-2000||z_int!=-1200))
 			type=DESTROYED;
@@ -2407,26 +2407,26 @@ public class Collision {
 
 		int x_int;
 		int z_int;
-		int temp;
+		int hash;
 		x_int = (int) (x);
 		z_int = (int) (z);
-		temp = x_int ^ z_int;
-		float tempf=0;
+		hash = x_int ^ z_int;
+		float scale=0;
 
 		switch (terraintype) {
 		case 1:
 			// The mask keeps bits 4 to 6, and the shift drops bit 4, leaving a multiplier from 0
-			// to 3. Example: temp & 0x70 = 0x60 gives 3, so the scale is 20 + 45 = 65.
-			tempf = 20 + 15 * ((temp & 0x70) >> 5);
+			// to 3. Example: hash & 0x70 = 0x60 gives 3, so the scale is 20 + 45 = 65.
+			scale = 20 + 15 * ((hash & 0x70) >> 5);
 			break;
 		case CHOPPER:
-			tempf = 20 + 15 * ((temp & 0x70) >> 5);
+			scale = 20 + 15 * ((hash & 0x70) >> 5);
 			break;
 		case 3:
-			tempf = 30 + 25 * ((temp & 0x70) >> 5);
+			scale = 30 + 25 * ((hash & 0x70) >> 5);
 			break;
 		case 4:
-			tempf = 40 + 30 * ((temp & 0x70) >> 5);
+			scale = 40 + 30 * ((hash & 0x70) >> 5);
 			break;
 		}
 
@@ -2434,13 +2434,13 @@ public class Collision {
 		// written by the getType helpers, so the value used here is whatever the last of those
 		// calls left.
 		if (t == 0)
-			tempf = 0;
+			scale = 0;
 			else if(t==2)
-			tempf = 0;
+			scale = 0;
 			else if(t==3&&terrainbind==1)
-				tempf = 0;
+				scale = 0;
 
-		return tempf;
+		return scale;
 
 	}
 
