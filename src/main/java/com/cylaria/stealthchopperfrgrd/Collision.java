@@ -262,7 +262,7 @@ public class Collision {
 	 * twice per call. Levels outside 0 to 17 always return false.
 	 */
 	public static boolean checkexit() {
-		boolean temp = false;
+		boolean done = false;
 		switch(currentlevel){
 		case 0:{
 			if(soildermissioncomplete&&at_base==true&&levelfail==false){
@@ -275,14 +275,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -298,14 +298,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -321,14 +321,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -347,14 +347,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -372,14 +372,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -405,14 +405,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -430,14 +430,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -462,14 +462,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -487,14 +487,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+ elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -512,14 +512,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -541,14 +541,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -571,14 +571,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -597,14 +597,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -622,14 +622,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -647,14 +647,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -672,14 +672,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -697,14 +697,14 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
@@ -723,20 +723,20 @@ public class Collision {
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			if(levelfail==true){
 				missioncompletetimer=missioncompletetimer+elapsedtime;
 				if(missioncompletetimer>5000)
 				{
-					temp=true;
+					done=true;
 				}
 			}
 			break;
 		}
 		}
-		return temp;
+		return done;
 
 	}
 
@@ -1929,7 +1929,7 @@ public class Collision {
 	 * order, so an earlier match hides later messages.
 	 */
 	public static void UpdateDialog() {
-		float tempfloat;
+		float distsq;
 		switch (currentlevel) {
 		case 0: {
 			if (throttlepressed==false) {
@@ -1976,9 +1976,9 @@ public class Collision {
 				{
 					// This is the squared distance to (0,1000). 140000 corresponds to a radius of
 					// about 374 units.
-					tempfloat=aircraft_x*aircraft_x+(aircraft_z-1000)*(aircraft_z-1000);
+					distsq=aircraft_x*aircraft_x+(aircraft_z-1000)*(aircraft_z-1000);
 					isOutputDialogVisible = true;
-					if(tempfloat>140000)
+					if(distsq>140000)
 					{
 						outputdialog = flytowaypoint;
 					}
@@ -1992,8 +1992,8 @@ public class Collision {
 					isOutputDialogVisible = true;
 					// This is the squared distance to (1000,0), the same point as secondary_x and
 					// secondary_z for this level.
-					tempfloat=(aircraft_x-1000)*(aircraft_x-1000)+(aircraft_z)*(aircraft_z);
-					if(tempfloat>140000)
+					distsq=(aircraft_x-1000)*(aircraft_x-1000)+(aircraft_z)*(aircraft_z);
+					if(distsq>140000)
 					{
 						outputdialog = flytowaypoint;
 					}
@@ -2005,8 +2005,8 @@ public class Collision {
 				else if(hostagesincopter<hostageCount)
 				{
 					isOutputDialogVisible = true;
-					tempfloat=((aircraft_x-1800)*(aircraft_x-1800)+(aircraft_z-200)*(aircraft_z-200));
-					if(tempfloat>140000)
+					distsq=((aircraft_x-1800)*(aircraft_x-1800)+(aircraft_z-200)*(aircraft_z-200));
+					if(distsq>140000)
 					{
 						outputdialog=flytowaypoint;
 					}
@@ -2040,7 +2040,7 @@ public class Collision {
 			
 			// The deploy prompt appears within about 346 units (120000 squared) of the primary
 			// waypoint, and only with all 5 aboard.
-			tempfloat = (aircraft_x - primary_x) * (aircraft_x - primary_x) + (aircraft_z - primary_z) * (aircraft_z - primary_z);
+			distsq = (aircraft_x - primary_x) * (aircraft_x - primary_x) + (aircraft_z - primary_z) * (aircraft_z - primary_z);
 			if(levelcomplete)
 			{
 				isOutputDialogVisible = true;
@@ -2052,7 +2052,7 @@ public class Collision {
 				
 			}else
 			{
-			if (tempfloat < 120000 && soildermissioncomplete==false&&hostagesincopter==5) {
+			if (distsq < 120000 && soildermissioncomplete==false&&hostagesincopter==5) {
 				isOutputDialogVisible = true;
 				outputdialog = deployseals;
 
@@ -2322,7 +2322,7 @@ public class Collision {
 
 		double d_y = 0;
 		double d_x = 0;
-		double tempvector;
+		double angle;
 
 		// HOME measures from the origin. A waypointtype without a case leaves d at (0,0), and
 		// atan2(0,0) returns 0.
@@ -2389,10 +2389,10 @@ public class Collision {
 		// aircraft. Subtracting 180 degrees turns it around to point at the target. Example:
 		// aircraft at (0,0), target at (0,100), camera heading 0. Then d = (0,-100) and atan2
 		// gives pi, which becomes -180 degrees, and -180 - 180 = -360, the same direction as 0.
-		tempvector = Math.atan2(d_x, d_y);
-		tempvector = tempvector - camera_heading;
-		tempvector = -tempvector * 180 / Math.PI;
-		waypoint = (float) tempvector - 180;
+		angle = Math.atan2(d_x, d_y);
+		angle = angle - camera_heading;
+		angle = -angle * 180 / Math.PI;
+		waypoint = (float) angle - 180;
 
 		// The home marker uses the aircraft's bearing from the origin.
 		float rotation = (float) Math.atan2(aircraft_x, aircraft_z);
@@ -2576,18 +2576,18 @@ public class Collision {
 			return false;
 		}
 
-		float temp = (float) Math.atan2(d_x, d_z);
+		float angle = (float) Math.atan2(d_x, d_z);
 
-		temp = temp - camera_heading;
+		angle = angle - camera_heading;
 
 		// Wrap the relative angle into [-pi, pi] so that abs() gives the true angular offset.
-		while (temp > Math.PI)
-			temp = (float) (temp - 2f * Math.PI);
+		while (angle > Math.PI)
+			angle = (float) (angle - 2f * Math.PI);
 
-		while (temp < -Math.PI)
-			temp = (float) (temp + 2f * Math.PI);
+		while (angle < -Math.PI)
+			angle = (float) (angle + 2f * Math.PI);
 
-		currentangle = Math.abs(temp);
+		currentangle = Math.abs(angle);
 
 		if (currentangle < Math.PI / 3f)
 			result = true;
