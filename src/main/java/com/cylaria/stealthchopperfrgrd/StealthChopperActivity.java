@@ -123,16 +123,16 @@ public class StealthChopperActivity extends Activity {
 		Collision.controller_active=false;
 		
 		// From menustate 5, it returns to menu 3 in game state 21, otherwise to menu 1.
-		if(Collision.menustate==5)
+		if(Collision.menustate==Collision.CONTROLLERMENU)
 		{
-	 	if(Collision.Gamestate==21)
+	 	if(Collision.Gamestate==Collision.LEVEL1)
     		{
-    		Collision.menustate=3;
+    		Collision.menustate=Collision.INGAMEMENU;
     		myview.myrenderer.levelselect.setstate();
     		}
     		else
     		{
-    		Collision.menustate=1;
+    		Collision.menustate=Collision.OPTIONS;
     		myview.myrenderer.levelselect.setstate();
     		}
 		}
@@ -190,23 +190,23 @@ public class StealthChopperActivity extends Activity {
     public void back_handler()
     {
     	// In game state 21 and up, back first leaves menu 5, otherwise it pauses; it never exits.
-    	if(Collision.Gamestate>=21)
+    	if(Collision.Gamestate>=Collision.LEVEL1)
         {
-        	if(Collision.menustate==5)
+        	if(Collision.menustate==Collision.CONTROLLERMENU)
         	{
-        	Collision.menustate=3;
+        	Collision.menustate=Collision.INGAMEMENU;
         	myview.myrenderer.levelselect.setstate();
         	}else
         	if(!myview.myrenderer.paused)
         	myview.myrenderer.paused=true;
         	return;
         }
-        if(Collision.Gamestate==4)
+        if(Collision.Gamestate==Collision.LEVELSELECT)
         {
-        if(Collision.menustate==2){Collision.menustate=0;myview.myrenderer.levelselect.setstate();return;}
-        if(Collision.menustate==1){Collision.menustate=0;myview.myrenderer.levelselect.setstate();return;}
-        if(Collision.menustate==4){Collision.menustate=2;myview.myrenderer.levelselect.setstate();return;}
-        if(Collision.menustate==5){Collision.menustate=1;myview.myrenderer.levelselect.setstate();return;}
+        if(Collision.menustate==Collision.LEVEL){Collision.menustate=Collision.MAIN;myview.myrenderer.levelselect.setstate();return;}
+        if(Collision.menustate==Collision.OPTIONS){Collision.menustate=Collision.MAIN;myview.myrenderer.levelselect.setstate();return;}
+        if(Collision.menustate==Collision.LEVELINFO){Collision.menustate=Collision.LEVEL;myview.myrenderer.levelselect.setstate();return;}
+        if(Collision.menustate==Collision.CONTROLLERMENU){Collision.menustate=Collision.OPTIONS;myview.myrenderer.levelselect.setstate();return;}
         return;
         }
     }
@@ -220,25 +220,25 @@ public class StealthChopperActivity extends Activity {
     }
 
     	if (keyCode==KeyEvent.KEYCODE_BACK){
-        if(Collision.Gamestate>=21)
+        if(Collision.Gamestate>=Collision.LEVEL1)
         {
         	if(!myview.myrenderer.paused)
         	{myview.myrenderer.paused=true;return false;}return false;
         }
-        if(Collision.Gamestate==4)
+        if(Collision.Gamestate==Collision.LEVELSELECT)
         {
         // Back from main menu 0 stops the sensors and music and closes the activity.
-        if(Collision.menustate==0){
+        if(Collision.menustate==Collision.MAIN){
 		myview.unregistersensors();
 		if(myview.mymedia.isPlaying()){myview.mymedia.stop();myview.mymedia=null;}
 		finish();
 		return false;
         }
         // Submenus step back one level: 2 and 1 go to 0, 4 goes to 2, 5 goes to 1.
-        if(Collision.menustate==2){Collision.menustate=0;myview.myrenderer.levelselect.setstate();return false;}
-        if(Collision.menustate==1){Collision.menustate=0;myview.myrenderer.levelselect.setstate();return false;}
-        if(Collision.menustate==4){Collision.menustate=2;myview.myrenderer.levelselect.setstate();return false;}
-        if(Collision.menustate==5){Collision.menustate=1;myview.myrenderer.levelselect.setstate();return false;}
+        if(Collision.menustate==Collision.LEVEL){Collision.menustate=Collision.MAIN;myview.myrenderer.levelselect.setstate();return false;}
+        if(Collision.menustate==Collision.OPTIONS){Collision.menustate=Collision.MAIN;myview.myrenderer.levelselect.setstate();return false;}
+        if(Collision.menustate==Collision.LEVELINFO){Collision.menustate=Collision.LEVEL;myview.myrenderer.levelselect.setstate();return false;}
+        if(Collision.menustate==Collision.CONTROLLERMENU){Collision.menustate=Collision.OPTIONS;myview.myrenderer.levelselect.setstate();return false;}
         return false;
         }
         else ret=super.onKeyDown(keyCode, event);
