@@ -92,7 +92,7 @@ public class LevelSelect {
 	public LevelSelect(Context context)
 	{
 		mycontext = context;   
-		Collision.menustate = 0;
+		Collision.menustate = Collision.MAIN;
 	}
 
 	/**
@@ -193,13 +193,13 @@ public class LevelSelect {
 
 		switch (Collision.menustate)
 		{
-		case 0: 
+		case Collision.MAIN: 
 			menucount = 4;
 			offset = 0;
 			transition = true;
 			transitionstate = 1;
 			break;
-		case 1:
+		case Collision.OPTIONS:
 			menucount = 18;
 			// This offset is -(maxLevel-1), not a multiple of 3. update then eases it toward the
 			// nearest slot.
@@ -208,7 +208,7 @@ public class LevelSelect {
 			transitionstate = 2;
 			optionsoffset = 0;
 			break;
-		case 2: 
+		case Collision.LEVEL: 
 			menucount = 18;
 			// Centres the highest unlocked level. Example: maxLevel 5 gives -12, which is slot 4,
 			// the fifth level.
@@ -216,7 +216,7 @@ public class LevelSelect {
 			transition = true;
 			transitionstate = 0;
 			break;
-		case 3: 
+		case Collision.INGAMEMENU: 
 			// The pause menu gains a third slot only with a controller active. That matches the
 			// third label drawn in draw case 3.
 			if (Collision.controller_active) 
@@ -228,7 +228,7 @@ public class LevelSelect {
 			transitionstate = 1;
 			optionsoffset = 0;
 			break;
-		case 4: 
+		case Collision.LEVELINFO: 
 			menucount = 18;
 			offset = -(Collision.maxLevel-1);
 			transition = true;
@@ -264,15 +264,15 @@ public class LevelSelect {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, FontTex);
 		s = "DEFAULT";
 
-		if (Collision.weaponselect == 1) 
+		if (Collision.weaponselect == Collision.SIDEWINDER) 
 		{s = "AIR";
 		}
 		else
-			if(Collision.weaponselect == 0) 
+			if(Collision.weaponselect == Collision.MAVERICK) 
 			{s = "GROUND";
 			}
 			else
-				if(Collision.weaponselect == 2)
+				if(Collision.weaponselect == Collision.CANNON)
 				{ 
 					s = "CANNON";
 				}
@@ -293,7 +293,7 @@ public class LevelSelect {
 
 		switch (Collision.menustate)
 		{
-		case 0: 
+		case Collision.MAIN: 
 			gl.glVertexPointer(3,GL10.GL_FLOAT, 0, vertexBuffer);
 			gl.glNormalPointer(GL10.GL_FLOAT,0,normalBuffer);
 			gl.glDisable(GL10.GL_LIGHTING);
@@ -366,7 +366,7 @@ public class LevelSelect {
 			}
 			break;
 
-		case 1:
+		case Collision.OPTIONS:
 		{
 			gl.glDisable(GL10.GL_LIGHTING);
 			gl.glEnable(GL10.GL_BLEND);
@@ -402,14 +402,14 @@ public class LevelSelect {
 					s = "MUSIC_ON"; 
 					// The selected row is drawn at 2.5 instead of 2.0, but only when
 					// controller_type is 1. Other input types see no highlight.
-					if  ((Collision.options_menu_select == 0) && (Collision.controller_type == 1) ) 
+					if  ((Collision.options_menu_select == Collision.OPTIONS_MENU_1) && (Collision.controller_type == Collision.CONTROLLER_GAMEPAD) ) 
 						drawoptionsfont(gl,s,(-0.5f),(.3f),2.5f);
 					else drawoptionsfont(gl,s,(-0.5f),(.3f),2.0f);
 				}
 				else
 				{
 					s = "MUSIC_OFF";
-					if  ((Collision.options_menu_select == 0) && (Collision.controller_type == 1) ) 
+					if  ((Collision.options_menu_select == Collision.OPTIONS_MENU_1) && (Collision.controller_type == Collision.CONTROLLER_GAMEPAD) ) 
 						drawoptionsfont(gl,s,(-0.5f),(.3f),2.5f);
 					else drawoptionsfont(gl,s,(-0.5f),(.3f),2.0f);
 				}
@@ -418,7 +418,7 @@ public class LevelSelect {
 				if (Collision.compass_size == 0)
 				{
 					s = "COMPASS_SMALL";
-					if  ((Collision.options_menu_select == 1) && (Collision.controller_type == 1)  ) 
+					if  ((Collision.options_menu_select == Collision.OPTIONS_MENU_2) && (Collision.controller_type == Collision.CONTROLLER_GAMEPAD)  ) 
 						drawoptionsfont(gl,s,(-0.6f),(.0f),2.5f);
 					else drawoptionsfont(gl,s,(-0.6f),(.0f),2.0f);
 				}
@@ -427,14 +427,14 @@ public class LevelSelect {
 					if (Collision.compass_size == 1)
 					{
 						s = "COMPASS_MEDIUM";
-						if  ((Collision.options_menu_select == 1) && (Collision.controller_type == 1) ) 
+						if  ((Collision.options_menu_select == Collision.OPTIONS_MENU_2) && (Collision.controller_type == Collision.CONTROLLER_GAMEPAD) ) 
 							drawoptionsfont(gl,s,(-0.6f),(.0f),2.5f);
 						else drawoptionsfont(gl,s,(-0.6f),(.0f),2.0f);
 					}
 					else
 					{
 						s = "COMPASS_LARGE"; 
-						if  ((Collision.options_menu_select == 1) && (Collision.controller_type == 1) ) 
+						if  ((Collision.options_menu_select == Collision.OPTIONS_MENU_2) && (Collision.controller_type == Collision.CONTROLLER_GAMEPAD) ) 
 							drawoptionsfont(gl,s,(-0.6f),(.0f),2.5f);
 						else drawoptionsfont(gl,s,(-0.6f),(.0f),2.0f);
 					}
@@ -446,14 +446,14 @@ public class LevelSelect {
 					{
 
 						s = "CALIBRATION";
-						if  ((Collision.options_menu_select == 2) && (Collision.controller_type == 1) ) 
+						if  ((Collision.options_menu_select == Collision.OPTIONS_MENU_3) && (Collision.controller_type == Collision.CONTROLLER_GAMEPAD) ) 
 							drawoptionsfont(gl,s,(-0.6f),(-.3f),2.5f);
 						else drawoptionsfont(gl,s,(-0.6f),(-.3f),2.0f);
 					}
 					else
 					{
 						s = "CALIBRATING";
-						if  ((Collision.options_menu_select == 2) && (Collision.controller_type == 1) ) 
+						if  ((Collision.options_menu_select == Collision.OPTIONS_MENU_3) && (Collision.controller_type == Collision.CONTROLLER_GAMEPAD) ) 
 							drawoptionsfont(gl,s,(-0.6f),(-.3f),2.5f);
 						else drawoptionsfont(gl,s,(-0.6f),(-.3f),2.0f);
 
@@ -462,7 +462,7 @@ public class LevelSelect {
 				else
 				{
 					s = "MOGA_SETTINGS";
-					if  ((Collision.options_menu_select == 2) && (Collision.controller_type == 1) ) 
+					if  ((Collision.options_menu_select == Collision.OPTIONS_MENU_3) && (Collision.controller_type == Collision.CONTROLLER_GAMEPAD) ) 
 						drawoptionsfont(gl,s,(-0.6f),(-.3f),2.5f);
 					else drawoptionsfont(gl,s,(-0.6f),(-.3f),2.0f);
 				}
@@ -473,7 +473,7 @@ public class LevelSelect {
 			break;
 		}
 
-		case 4:
+		case Collision.LEVELINFO:
 		{
 			gl.glDisable(GL10.GL_LIGHTING);
 			gl.glEnable(GL10.GL_BLEND);
@@ -990,7 +990,7 @@ public class LevelSelect {
 		}
 
 
-		case 2: 
+		case Collision.LEVEL: 
 			gl.glDisable(GL10.GL_LIGHTING);
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glVertexPointer(3,GL10.GL_FLOAT, 0, vertexBuffer);
@@ -1319,7 +1319,7 @@ public class LevelSelect {
 			}
 			break;
 
-		case 3:
+		case Collision.INGAMEMENU:
 
 			gl.glDisable(GL10.GL_LIGHTING);
 			gl.glEnable(GL10.GL_BLEND);
@@ -1420,7 +1420,7 @@ public class LevelSelect {
 			}
 			break;
 			/////----CONTROL OPTIONS MENU SCREEN---/////
-		case 5:
+		case Collision.CONTROLLERMENU:
 			gl.glDisable(GL10.GL_LIGHTING);
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glVertexPointer(3,GL10.GL_FLOAT, 0, vertexBuffer);
