@@ -1582,14 +1582,14 @@ public class LevelSelect {
 
 		// The remaining buffers differ only in the atlas region they sample. Their index and
 		// vertex data come from the shared plane mesh.
-		Planemesh planemesh1 = new Planemesh(width+1,.5f,(float)(0.5f));
+		Planemesh planemesh1 = new Planemesh(width+1,.5f,0.5f);
 		tbb = ByteBuffer.allocateDirect(planemesh1.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLockBuffer = tbb.asFloatBuffer();
 		textureLockBuffer.put(planemesh1.texcoord);
 		((Buffer) textureLockBuffer).position(0);
 
-		Planemesh planemesh2 = new Planemesh(width+1,0f,(float)(0.75f));
+		Planemesh planemesh2 = new Planemesh(width+1,0f,0.75f);
 		tbb = ByteBuffer.allocateDirect(planemesh2.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureBaseBuffer = tbb.asFloatBuffer();
@@ -1598,14 +1598,14 @@ public class LevelSelect {
 
 
 
-		Planemesh planemesh3 = new Planemesh(width+1,10f,0.0f,(float)(0.5f));
+		Planemesh planemesh3 = new Planemesh(width+1,10f,0.0f,0.5f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureStartBuffer = tbb.asFloatBuffer();
 		textureStartBuffer.put(planemesh3.texcoord);
 		((Buffer) textureStartBuffer).position(0);
 
-		planemesh3 = new Planemesh(width+1,10f,0.0f,(float)(0.6f));
+		planemesh3 = new Planemesh(width+1,10f,0.0f,0.6f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureOptionsBuffer = tbb.asFloatBuffer();
@@ -1613,14 +1613,14 @@ public class LevelSelect {
 		((Buffer) textureOptionsBuffer).position(0);
 
 
-		planemesh3 = new Planemesh(width+1,10f,0.0f,(float)(0.8f));
+		planemesh3 = new Planemesh(width+1,10f,0.0f,0.8f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureExitBuffer = tbb.asFloatBuffer();
 		textureExitBuffer.put(planemesh3.texcoord);
 		((Buffer) textureExitBuffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,4f,.5f,(float)(0.25f));
+		planemesh3 = new Planemesh(width+3,4f,.5f,0.25f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureGearBuffer = tbb.asFloatBuffer();
@@ -1641,14 +1641,14 @@ public class LevelSelect {
 		textureBluePrintFrontBuffer.put(planemesh3.texcoord);
 		((Buffer) textureBluePrintFrontBuffer).position(0);
 
-		planemesh3 = new Planemesh(width+1,8f,.5f,(float)(0.125f));
+		planemesh3 = new Planemesh(width+1,8f,.5f,0.125f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureUpgradesBuffer = tbb.asFloatBuffer();
 		textureUpgradesBuffer.put(planemesh3.texcoord);
 		((Buffer) textureUpgradesBuffer).position(0);
 
-		planemesh3 = new Planemesh(width+1,10.0f,0.0f,(float)(0.9f));
+		planemesh3 = new Planemesh(width+1,10.0f,0.0f,0.9f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureCreditsBuffer = tbb.asFloatBuffer();
@@ -1656,14 +1656,14 @@ public class LevelSelect {
 		((Buffer) textureCreditsBuffer).position(0);
 
 
-		planemesh3 = new Planemesh(width+3,(float)(5.0f),(float)(0.0f),(float)(0.0f));
+		planemesh3 = new Planemesh(width+3,5.0f,0.0f,0.0f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevelBuffer = tbb.asFloatBuffer();
 		textureLevelBuffer.put(planemesh3.texcoord);
 		((Buffer) textureLevelBuffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.25f),(float)(0.0f));
+		planemesh3 = new Planemesh(width+3,5f,0.25f,0.0f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel2Buffer = tbb.asFloatBuffer();
@@ -1671,126 +1671,126 @@ public class LevelSelect {
 		((Buffer) textureLevel2Buffer).position(0);
 
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.5f),(float)(0.0f));
+		planemesh3 = new Planemesh(width+3,5f,0.5f,0.0f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel3Buffer = tbb.asFloatBuffer();
 		textureLevel3Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel3Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.75f),(float)(0.0f));
+		planemesh3 = new Planemesh(width+3,5f,0.75f,0.0f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel4Buffer = tbb.asFloatBuffer();
 		textureLevel4Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel4Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.0f),(float)(0.2f));
+		planemesh3 = new Planemesh(width+3,5f,0.0f,0.2f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel5Buffer = tbb.asFloatBuffer();
 		textureLevel5Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel5Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.0f),(float)(0.4f));
+		planemesh3 = new Planemesh(width+3,5f,0.0f,0.4f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel6Buffer = tbb.asFloatBuffer();
 		textureLevel6Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel6Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.25f),(float)(0.2f));
+		planemesh3 = new Planemesh(width+3,5f,0.25f,0.2f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel7Buffer = tbb.asFloatBuffer();
 		textureLevel7Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel7Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.5f),(float)(0.2f));
+		planemesh3 = new Planemesh(width+3,5f,0.5f,0.2f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel8Buffer = tbb.asFloatBuffer();
 		textureLevel8Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel8Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.75f),(float)(0.2f));
+		planemesh3 = new Planemesh(width+3,5f,0.75f,0.2f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel9Buffer = tbb.asFloatBuffer();
 		textureLevel9Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel9Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.25f),(float)(0.4f));
+		planemesh3 = new Planemesh(width+3,5f,0.25f,0.4f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel10Buffer = tbb.asFloatBuffer();
 		textureLevel10Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel10Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.5f),(float)(0.4f));
+		planemesh3 = new Planemesh(width+3,5f,0.5f,0.4f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel11Buffer = tbb.asFloatBuffer();
 		textureLevel11Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel11Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.75f),(float)(0.4f));
+		planemesh3 = new Planemesh(width+3,5f,0.75f,0.4f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel12Buffer = tbb.asFloatBuffer();
 		textureLevel12Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel12Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.0f),(float)(0.6f));
+		planemesh3 = new Planemesh(width+3,5f,0.0f,0.6f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel13Buffer = tbb.asFloatBuffer();
 		textureLevel13Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel13Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.25f),(float)(0.6f));
+		planemesh3 = new Planemesh(width+3,5f,0.25f,0.6f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel14Buffer = tbb.asFloatBuffer();
 		textureLevel14Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel14Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.5f),(float)(0.6f));
+		planemesh3 = new Planemesh(width+3,5f,0.5f,0.6f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel15Buffer = tbb.asFloatBuffer();
 		textureLevel15Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel15Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.75f),(float)(0.6f));
+		planemesh3 = new Planemesh(width+3,5f,0.75f,0.6f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel16Buffer = tbb.asFloatBuffer();
 		textureLevel16Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel16Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.0f),(float)(0.8f));
+		planemesh3 = new Planemesh(width+3,5f,0.0f,0.8f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel17Buffer = tbb.asFloatBuffer();
 		textureLevel17Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel17Buffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.25f),(float)(0.8f));
+		planemesh3 = new Planemesh(width+3,5f,0.25f,0.8f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLevel18Buffer = tbb.asFloatBuffer();
 		textureLevel18Buffer.put(planemesh3.texcoord);
 		((Buffer) textureLevel18Buffer).position(0);
 
-		planemesh3 = new Planemesh(40f,(float)(.65f),(float)(.65f));
+		planemesh3 = new Planemesh(40f,.65f,.65f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureSliderBuffer = tbb.asFloatBuffer();
 		textureSliderBuffer.put(planemesh3.texcoord);
 		((Buffer) textureSliderBuffer).position(0);
 
-		planemesh3 = new Planemesh(width+3,(float)(5f),(float)(0.75f),(float)(0.8f));
+		planemesh3 = new Planemesh(width+3,5f,0.75f,0.8f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureLogoBuffer = tbb.asFloatBuffer();
@@ -1799,7 +1799,7 @@ public class LevelSelect {
 
 
 
-		planemesh3 = new Planemesh(width+1,width+1,(float)(.0f),(float)(.5f));
+		planemesh3 = new Planemesh(width+1,width+1,.0f,.5f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureControllerBuffer = tbb.asFloatBuffer();
@@ -1807,7 +1807,7 @@ public class LevelSelect {
 		((Buffer) textureControllerBuffer).position(0);
 
 
-		planemesh3 = new Planemesh(width+1,width+1,(float)(.5f),(float)(.5f));
+		planemesh3 = new Planemesh(width+1,width+1,.5f,.5f);
 		tbb = ByteBuffer.allocateDirect(planemesh3.texcoord.length * 4); 
 		tbb.order(ByteOrder.nativeOrder());
 		textureBlankBuffer = tbb.asFloatBuffer();
@@ -1832,7 +1832,7 @@ public class LevelSelect {
 			textureFontBuffer[j] = tbb.asFloatBuffer();
 			textureFontBuffer[j].put(planemesh4.texcoord);
 			((Buffer) textureFontBuffer[j]).position(0);
-			offsetx = offsetx + ((float)(.1f));
+			offsetx = offsetx + .1f;
 			if (offsetx >= (1))
 			{
 				offsetx = .001f;
