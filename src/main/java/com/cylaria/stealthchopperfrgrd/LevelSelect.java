@@ -253,8 +253,7 @@ public class LevelSelect {
 	{
 
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, FontTex);
-		String s = Integer.toString(Collision.framerate);
-		drawhudfont(gl,s,.05f,.1f,.15f);
+		drawhudfont(gl,Integer.toString(Collision.framerate),.05f,.1f,.15f);
 	}
 
 
@@ -377,7 +376,6 @@ public class LevelSelect {
 			gl.glPushMatrix();
 			// scaleit2 shrinks the panel as optionsoffset slides out. Example: optionsoffset 0
 			// gives .5, and -1 gives 1.
-			float scaleit = optionsoffset;
 			float scaleit2 = (1-optionsoffset)/2;
 			gl.glTranslatef(optionsoffset, 0f, 0f);  
 			gl.glScalef(scaleit2,scaleit2,scaleit2);    
@@ -482,7 +480,6 @@ public class LevelSelect {
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, levelselectscreen);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texture1Buffer);
 			gl.glPushMatrix();
-			float scaleit = optionsoffset;
 			float scaleit2 = (1-optionsoffset)/2;
 			gl.glTranslatef(optionsoffset, 0f, 0f);  
 			gl.glScalef(scaleit2,scaleit2,scaleit2);    
