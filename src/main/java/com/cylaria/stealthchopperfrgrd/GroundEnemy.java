@@ -967,7 +967,7 @@ public class GroundEnemy {
 				}
 				break;
 			case TANKMISSILE:
-			case 5:
+			case TRAINMISSILE:
 				// The missile is shared, so only one is in flight at a time. A new launch also
 				// needs more than 5000 of accumulated elapsed time since the last one, across all
 				// launchers.
