@@ -1079,8 +1079,7 @@ public class GroundEnemy {
 					rotatey[i] = 180 - (float)(180.0f * enemyheading[i]/Math.PI);
 					break;
 				case TRAINGUN:
-					int temp2 = i - traingunstart;
-					zposition[i]= Collision.train_z - traingunoffset[temp2];
+					zposition[i]= Collision.train_z - traingunoffset[i - traingunstart];
 					rotatey[i] = 180 - (float)(180.0f * enemyheading[i]/Math.PI);
 					if(damage[i]>=18){
 						isVisible[i] = false;
@@ -1135,8 +1134,7 @@ public class GroundEnemy {
 					break;
 					
 				case TRAINCRATE:
-					int temp1 = i - traincratestart;
-					zposition[i] = Collision.train_z - trainoffset[temp1];
+					zposition[i] = Collision.train_z - trainoffset[i - traincratestart];
 					if(damage[i]>=18){
 						isVisible[i] = false;
 						if(!isDestroyed[i]){
@@ -1155,8 +1153,7 @@ public class GroundEnemy {
 				case TRAINCAR:
 					// Flatcars follow the train_z written by the cab or the first truck. Flatcar k
 					// sits at train_z - 9.8*(k+1) - 0.8, so the first one is 10.6 units behind.
-					float temp = (i - trainflatcarstart) + 1;
-					zposition[i] = Collision.train_z - 9.8f*temp - 0.8f;
+					zposition[i] = Collision.train_z - 9.8f*((i - trainflatcarstart) + 1) - 0.8f;
 					break;
 				case TRUCK:
 					zposition[i] += rate[i] * time;
