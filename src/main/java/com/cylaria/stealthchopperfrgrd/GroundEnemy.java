@@ -213,9 +213,9 @@ public class GroundEnemy {
 			if( x > xposition[i] - 3 && x < xposition[i] + 3 
 				&& z > zposition[i] - 6 && z < zposition[i] + 6 )
 			{
-				float temp = yposition[i] + 2;
-				if( temp > height ){
-					height = temp;
+				float top = yposition[i] + 2;
+				if( top > height ){
+					height = top;
 				}
 			}
 		}
@@ -234,9 +234,9 @@ public class GroundEnemy {
 			if( Collision.aircraft_x > xposition[i] - 3 && Collision.aircraft_x < xposition[i] + 3 
 				&& Collision.aircraft_z > zposition[i] - 6 && Collision.aircraft_z < zposition[i] + 6 )
 			{
-				float temp = yposition[i] + 2;
-				if( temp > height ){
-					height = temp;
+				float top = yposition[i] + 2;
+				if( top > height ){
+					height = top;
 				}
 			}
 		}
@@ -245,9 +245,9 @@ public class GroundEnemy {
 			if( Collision.aircraft_x > xposition[i] - 3 && Collision.aircraft_x < xposition[i] + 3 
 				&& Collision.aircraft_z > zposition[i] - 6 && Collision.aircraft_z < zposition[i] + 6 )
 			{
-				float temp = yposition[i] + 2;
-				if( temp > height ){
-					height = temp;
+				float top = yposition[i] + 2;
+				if( top > height ){
+					height = top;
 				}
 			}
 		}
@@ -509,11 +509,11 @@ public class GroundEnemy {
 		practicestart = start;
 		practiceend = end;
 		float offsetx=Collision.primary_x;
-		float offsety=Collision.primary_z;
+		float offsetz=Collision.primary_z;
 		for(int i=start;i<end;i++){
 			type[i]=PRACTICEGROUND;
 			xposition[i] = myrandom.nextFloat() * 100.0f + offsetx -50.0f;
-			zposition[i] = myrandom.nextFloat() * 100.0f + offsety -50.0f;
+			zposition[i] = myrandom.nextFloat() * 100.0f + offsetz -50.0f;
 			yposition[i] = 0;
 			rate[i] = 0;
 			damage[i]=0;
@@ -751,7 +751,7 @@ public class GroundEnemy {
 		end+=Collision.traincratecount;
 		traincratestart=start;
 		traincrateend=end;
-		float temp1=5;
+		float multiplier=5;
 		
 		// The crate spacing multiplier runs 5, 6, 10, 11, 15, 16…, because 7 jumps to 10 and 12
 		// jumps to 15. Multiplied by 9.8, the crate offsets are 49, 58.8, 98, 107.8, 147 and 156.8
@@ -760,7 +760,7 @@ public class GroundEnemy {
 			// trainoffset was sized to traincratecount in the constructor, so i-start stays in
 			// range. Update() recomputes each crate's z from train_z minus this offset on every
 			// frame.
-			trainoffset[i-start]=9.8f * temp1;
+			trainoffset[i-start]=9.8f * multiplier;
 			type[i]=TRAINCRATE;
 			xposition[i]=Collision.train_x;
 			// This starting z is measured from trainflatcarstart, not traincratestart. The first
@@ -772,12 +772,12 @@ public class GroundEnemy {
 			damage[i]=0;
 			fixed_scale[i] = 1.5f;
 			
-			temp1+=1.0f;
-			if (temp1==7){
-				temp1=10.0f;
+			multiplier+=1.0f;
+			if (multiplier==7){
+				multiplier=10.0f;
 			}
-			if (temp1==12){
-				temp1=15.0f;
+			if (multiplier==12){
+				multiplier=15.0f;
 			}
 		}
 		
@@ -787,12 +787,12 @@ public class GroundEnemy {
 		traingunend=end;
 		// Train gun offsets step by 5: multipliers 8, 13, 18… give 78.4, 127.4, 176.4 units behind
 		// the train.
-		temp1=8.0f;
+		multiplier=8.0f;
 		
 		for(int i=start;i<end;i++){
 			// traingunoffset is sized to trainguncount, so this array is only allocated when train
 			// guns exist. If trainguncount is zero, the loop does not run.
-			traingunoffset[i-start]=9.8f * temp1;
+			traingunoffset[i-start]=9.8f * multiplier;
 			type[i]=TRAINGUN;
 			xposition[i]=Collision.train_x;
 			zposition[i]=Collision.train_z - 8.2f*(i-trainflatcarstart)-1.5f;
@@ -802,7 +802,7 @@ public class GroundEnemy {
 			damage[i]=0;
 			fixed_scale[i] = 1.5f;
 			
-			temp1+=5.0f;
+			multiplier+=5.0f;
 	
 		}
 		
