@@ -602,22 +602,22 @@ public class Landing {
 		texbb.order(ByteOrder.nativeOrder());
 		texib = texbb.asIntBuffer();
 		//put all bytes from the picture into the buffer, swapping red and blue
-		int one, two, three, four;
+		int alpha, red, green, blue;
 		for(int y = 0; y < bmp.getHeight(); y++) {
 			for(int x = 0; x < bmp.getWidth(); x++) {
 				int pixel = bmp.getPixel(x, y);
 				//get alpha
-				one = (pixel >> 24) & 0xff;
+				alpha = (pixel >> 24) & 0xff;
 				//get red
-				two = (pixel >> 16) & 0xff;
+				red = (pixel >> 16) & 0xff;
 				//get green
-				three = (pixel >> 8) & 0xff;
+				green = (pixel >> 8) & 0xff;
 				///get blue
-				four = (pixel) & 0xff;
+				blue = (pixel) & 0xff;
 				// Packs the pixel as A,B,G,R from the high byte down, so on a little-endian int
 				// buffer the bytes land in memory as R,G,B,A, the layout GL_RGBA with
 				// GL_UNSIGNED_BYTE reads. Example: ARGB 0x80102030 becomes 0x80302010.
-				texib.put(three << 8 | two | four << 16 | one << 24);
+				texib.put(green << 8 | red | blue << 16 | alpha << 24);
 			}
 		}
 
