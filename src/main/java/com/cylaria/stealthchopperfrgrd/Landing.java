@@ -74,18 +74,16 @@ public class Landing {
 
 		int i;
 		mycontext = context;
-		float textureoffsetx;
-		float textureoffsety;
 		float translateoffsetx;
+		float translateoffsety;
 		float translateoffsetz;
 
 		//Bridge Supports
 		//-------------------------------------
 		if(Collision.bridgesupportcount > 0) {
-			textureoffsetx = 3300f;
 			translateoffsetx = 3300f;
 			translateoffsetz = -150f;
-			textureoffsety = 25f;
+			translateoffsety = 25f;
 			initbridgesupportmesh();
 			isBridgeVisible = new boolean[Collision.bridgesupportcount];
 			bridge_x = new float[Collision.bridgesupportcount];
@@ -98,11 +96,11 @@ public class Landing {
 			if(Collision.currentlevel < 13) {
 				for(i = 0; i < Collision.bridgesupportcount; i += 1) {
 
-					bridge_x[i] = textureoffsetx;
-					bridge_y[i] = textureoffsety;
+					bridge_x[i] = translateoffsetx;
+					bridge_y[i] = translateoffsety;
 					bridge_z[i] = translateoffsetz;
 
-					textureoffsety += 25f;
+					translateoffsety += 25f;
 				} //end for
 				bridge_x[0] = 3300f;
 				bridge_y[0] = 6.5f;
@@ -259,7 +257,7 @@ public class Landing {
 			tent_x = new float[Collision.tentcount];
 			tent_y = new float[Collision.tentcount];
 			tent_z = new float[Collision.tentcount];
-			textureoffsety = 0.0f;
+			translateoffsety = 0.0f;
 			// The tents start offset from the seal base by 3 units in x and 4 units in z per tent.
 			// Example: with 8 tents, they start 24 units along x and 32 along z.
 			translateoffsetx = Collision.sealbase_x + (Collision.tentcount * 3);
@@ -268,7 +266,7 @@ public class Landing {
 			for(i = 0; i < Collision.tentcount; i += 1) {
 
 				tent_x[i] = translateoffsetx;
-				tent_y[i] = textureoffsety;
+				tent_y[i] = translateoffsety;
 				tent_z[i] = translateoffsetz;
 
 				isTentVisible[i] = false;
