@@ -1573,188 +1573,188 @@ public class GroundEnemy {
 	}
 	
 	private void initflakgunmesh() {
-		FlakGunMesh building = new FlakGunMesh();
+		FlakGunMesh flakgun = new FlakGunMesh();
 		
-		flakgunindiceslength = building.indices.length;
+		flakgunindiceslength = flakgun.indices.length;
 
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(building.vertices.length * 4); 
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(flakgun.vertices.length * 4); 
 	    vbb.order(ByteOrder.nativeOrder());							
 	    vertexFlakGunBuffer = vbb.asFloatBuffer();					
-	    vertexFlakGunBuffer.put(building.vertices);		
+	    vertexFlakGunBuffer.put(flakgun.vertices);		
 	    vertexFlakGunBuffer.position(0);							
 
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(building.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(flakgun.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    indexFlakGunBuffer = ibb.asShortBuffer();
-	    indexFlakGunBuffer.put(building.indices);
+	    indexFlakGunBuffer.put(flakgun.indices);
 	    indexFlakGunBuffer.position(0);
 	    
-	    ByteBuffer nbb = ByteBuffer.allocateDirect(building.normals.length * 4);
+	    ByteBuffer nbb = ByteBuffer.allocateDirect(flakgun.normals.length * 4);
 	    nbb.order(ByteOrder.nativeOrder());
 	    normalFlakGunBuffer = nbb.asFloatBuffer();
-	    normalFlakGunBuffer.put(building.normals);
+	    normalFlakGunBuffer.put(flakgun.normals);
 	    normalFlakGunBuffer.position(0);
 	    
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(building.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(flakgun.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureFlakGunBuffer = tbb.asFloatBuffer();
-	    textureFlakGunBuffer.put(building.texcoords);
+	    textureFlakGunBuffer.put(flakgun.texcoords);
 	    textureFlakGunBuffer.position(0);
 	
 	}
 	
 	
 	private void initbridgemesh() {
-		CubeMesh cab = new CubeMesh();
+		CubeMesh bridge = new CubeMesh();
 		
-		bridgeindiceslength = cab.indices.length;
+		bridgeindiceslength = bridge.indices.length;
 
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(cab.vertices.length * 4); 
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(bridge.vertices.length * 4); 
 	    vbb.order(ByteOrder.nativeOrder());							
 	    vertexBridgeBuffer = vbb.asFloatBuffer();					
-	    vertexBridgeBuffer.put(cab.vertices);		
+	    vertexBridgeBuffer.put(bridge.vertices);		
 	    vertexBridgeBuffer.position(0);							
 	    
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(cab.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(bridge.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    indexBridgeBuffer = ibb.asShortBuffer();
-	    indexBridgeBuffer.put(cab.indices);
+	    indexBridgeBuffer.put(bridge.indices);
 	    indexBridgeBuffer.position(0);
 	    
-	    ByteBuffer nbb = ByteBuffer.allocateDirect(cab.normals.length * 4);
+	    ByteBuffer nbb = ByteBuffer.allocateDirect(bridge.normals.length * 4);
 	    nbb.order(ByteOrder.nativeOrder());
 	    normalBridgeBuffer = nbb.asFloatBuffer();
-	    normalBridgeBuffer.put(cab.normals);
+	    normalBridgeBuffer.put(bridge.normals);
 	    normalBridgeBuffer.position(0);
 	    
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(cab.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(bridge.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureBridgeBuffer= tbb.asFloatBuffer();
-	    textureBridgeBuffer.put(cab.texcoords);
+	    textureBridgeBuffer.put(bridge.texcoords);
 	    textureBridgeBuffer.position(0);
 
 	}
 	
 	private void initbombermesh() {
-		BomberMesh cab = new BomberMesh();
+		BomberMesh bomber = new BomberMesh();
 		
-		bomberindiceslength = cab.indices.length;
+		bomberindiceslength = bomber.indices.length;
 
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(cab.vertices.length * 4); 
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(bomber.vertices.length * 4); 
 	    vbb.order(ByteOrder.nativeOrder());							
 	    vertexBomberBuffer = vbb.asFloatBuffer();					
-	    vertexBomberBuffer.put(cab.vertices);		
+	    vertexBomberBuffer.put(bomber.vertices);		
 	    vertexBomberBuffer.position(0);							
 	    
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(cab.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(bomber.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    indexBomberBuffer = ibb.asShortBuffer();
-	    indexBomberBuffer.put(cab.indices);
+	    indexBomberBuffer.put(bomber.indices);
 	    indexBomberBuffer.position(0);
 	    
-	    ByteBuffer nbb = ByteBuffer.allocateDirect(cab.normals.length * 4);
+	    ByteBuffer nbb = ByteBuffer.allocateDirect(bomber.normals.length * 4);
 	    nbb.order(ByteOrder.nativeOrder());
 	    normalBomberBuffer = nbb.asFloatBuffer();
-	    normalBomberBuffer.put(cab.normals);
+	    normalBomberBuffer.put(bomber.normals);
 	    normalBomberBuffer.position(0);
 	    
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(cab.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(bomber.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureBomberBuffer= tbb.asFloatBuffer();
-	    textureBomberBuffer.put(cab.texcoords);
+	    textureBomberBuffer.put(bomber.texcoords);
 	    textureBomberBuffer.position(0);
 
 	}
 	
 	private void inittruckmesh() {
-		TruckMesh cab = new TruckMesh();
+		TruckMesh truck = new TruckMesh();
 		
-		truckindiceslength = cab.indices.length;
+		truckindiceslength = truck.indices.length;
 
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(cab.vertices.length * 4); 
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(truck.vertices.length * 4); 
 	    vbb.order(ByteOrder.nativeOrder());							
 	    vertexTruckBuffer = vbb.asFloatBuffer();					
-	    vertexTruckBuffer.put(cab.vertices);		
+	    vertexTruckBuffer.put(truck.vertices);		
 	    vertexTruckBuffer.position(0);							
 	    
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(cab.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(truck.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    indexTruckBuffer = ibb.asShortBuffer();
-	    indexTruckBuffer.put(cab.indices);
+	    indexTruckBuffer.put(truck.indices);
 	    indexTruckBuffer.position(0);
 	    
-	    ByteBuffer nbb = ByteBuffer.allocateDirect(cab.normals.length * 4);
+	    ByteBuffer nbb = ByteBuffer.allocateDirect(truck.normals.length * 4);
 	    nbb.order(ByteOrder.nativeOrder());
 	    normalTruckBuffer = nbb.asFloatBuffer();
-	    normalTruckBuffer.put(cab.normals);
+	    normalTruckBuffer.put(truck.normals);
 	    normalTruckBuffer.position(0);
 	    
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(cab.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(truck.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureTruckBuffer= tbb.asFloatBuffer();
-	    textureTruckBuffer.put(cab.texcoords);
+	    textureTruckBuffer.put(truck.texcoords);
 	    textureTruckBuffer.position(0);
 
 	}
 	
 	private void inittraingunmesh() {
-		TraingunMesh cab = new TraingunMesh();
+		TraingunMesh traingun = new TraingunMesh();
 		
-		traingunindiceslength = cab.indices.length;
+		traingunindiceslength = traingun.indices.length;
 
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(cab.vertices.length * 4); 
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(traingun.vertices.length * 4); 
 	    vbb.order(ByteOrder.nativeOrder());							
 	    vertexTrainGunBuffer = vbb.asFloatBuffer();					
-	    vertexTrainGunBuffer.put(cab.vertices);		
+	    vertexTrainGunBuffer.put(traingun.vertices);		
 	    vertexTrainGunBuffer.position(0);							
 	    
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(cab.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(traingun.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    indexTrainGunBuffer = ibb.asShortBuffer();
-	    indexTrainGunBuffer.put(cab.indices);
+	    indexTrainGunBuffer.put(traingun.indices);
 	    indexTrainGunBuffer.position(0);
 	    
-	    ByteBuffer nbb = ByteBuffer.allocateDirect(cab.normals.length * 4);
+	    ByteBuffer nbb = ByteBuffer.allocateDirect(traingun.normals.length * 4);
 	    nbb.order(ByteOrder.nativeOrder());
 	    normalTrainGunBuffer = nbb.asFloatBuffer();
-	    normalTrainGunBuffer.put(cab.normals);
+	    normalTrainGunBuffer.put(traingun.normals);
 	    normalTrainGunBuffer.position(0);
 	    
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(cab.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(traingun.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureTrainGunBuffer= tbb.asFloatBuffer();
-	    textureTrainGunBuffer.put(cab.texcoords);
+	    textureTrainGunBuffer.put(traingun.texcoords);
 	    textureTrainGunBuffer.position(0);
 
 	}
 	
 	private void inittrainflatcarmesh() {
-		TrainflatcarMesh cab = new TrainflatcarMesh();
+		TrainflatcarMesh flatcar = new TrainflatcarMesh();
 		
-		trainflatcarindiceslenght = cab.indices.length;
+		trainflatcarindiceslenght = flatcar.indices.length;
 
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(cab.vertices.length * 4); 
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(flatcar.vertices.length * 4); 
 	    vbb.order(ByteOrder.nativeOrder());							
 	    vertexTrainFlatcarBuffer = vbb.asFloatBuffer();					
-	    vertexTrainFlatcarBuffer.put(cab.vertices);		
+	    vertexTrainFlatcarBuffer.put(flatcar.vertices);		
 	    vertexTrainFlatcarBuffer.position(0);							
 	    
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(cab.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(flatcar.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    indexTrainFlatcarBuffer = ibb.asShortBuffer();
-	    indexTrainFlatcarBuffer.put(cab.indices);
+	    indexTrainFlatcarBuffer.put(flatcar.indices);
 	    indexTrainFlatcarBuffer.position(0);
 	    
-	    ByteBuffer nbb = ByteBuffer.allocateDirect(cab.normals.length * 4);
+	    ByteBuffer nbb = ByteBuffer.allocateDirect(flatcar.normals.length * 4);
 	    nbb.order(ByteOrder.nativeOrder());
 	    normalTrainFlatcarBuffer = nbb.asFloatBuffer();
-	    normalTrainFlatcarBuffer.put(cab.normals);
+	    normalTrainFlatcarBuffer.put(flatcar.normals);
 	    normalTrainFlatcarBuffer.position(0);
 	    
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(cab.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(flatcar.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureTrainFlatcarBuffer= tbb.asFloatBuffer();
-	    textureTrainFlatcarBuffer.put(cab.texcoords);
+	    textureTrainFlatcarBuffer.put(flatcar.texcoords);
 	    textureTrainFlatcarBuffer.position(0);
 
 	}
@@ -1791,32 +1791,32 @@ public class GroundEnemy {
 	}
 	
 	private void inittraincratemesh() {
-		Traincratemesh cab = new Traincratemesh();
+		Traincratemesh crate = new Traincratemesh();
 		
-		traincrateindiceslength = cab.indices.length;
+		traincrateindiceslength = crate.indices.length;
 
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(cab.vertices.length * 4); 
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(crate.vertices.length * 4); 
 	    vbb.order(ByteOrder.nativeOrder());							
 	    vertexTrainCrateBuffer = vbb.asFloatBuffer();					
-	    vertexTrainCrateBuffer.put(cab.vertices);		
+	    vertexTrainCrateBuffer.put(crate.vertices);		
 	    vertexTrainCrateBuffer.position(0);							
 	    
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(cab.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(crate.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    indexTrainCrateBuffer = ibb.asShortBuffer();
-	    indexTrainCrateBuffer.put(cab.indices);
+	    indexTrainCrateBuffer.put(crate.indices);
 	    indexTrainCrateBuffer.position(0);
 	    
-	    ByteBuffer nbb = ByteBuffer.allocateDirect(cab.normals.length * 4);
+	    ByteBuffer nbb = ByteBuffer.allocateDirect(crate.normals.length * 4);
 	    nbb.order(ByteOrder.nativeOrder());
 	    normalTrainCrateBuffer = nbb.asFloatBuffer();
-	    normalTrainCrateBuffer.put(cab.normals);
+	    normalTrainCrateBuffer.put(crate.normals);
 	    normalTrainCrateBuffer.position(0);
 	    
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(cab.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(crate.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureTrainCrateBuffer= tbb.asFloatBuffer();
-	    textureTrainCrateBuffer.put(cab.texcoords);
+	    textureTrainCrateBuffer.put(crate.texcoords);
 	    textureTrainCrateBuffer.position(0);
 
 	}
@@ -1868,32 +1868,32 @@ public class GroundEnemy {
 	}
 	
 	private void initOsamaMain() {
-		OsamaMain wall = new OsamaMain();
+		OsamaMain osamamain = new OsamaMain();
 		
-		osamaMainindiceslength = wall.indices.length;
+		osamaMainindiceslength = osamamain.indices.length;
 
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(wall.vertices.length * 4); 
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(osamamain.vertices.length * 4); 
 	    vbb.order(ByteOrder.nativeOrder());							
 	    osamaMainvertexBuffer = vbb.asFloatBuffer();					
-	    osamaMainvertexBuffer.put(wall.vertices);		
+	    osamaMainvertexBuffer.put(osamamain.vertices);		
 	    osamaMainvertexBuffer.position(0);							
 	    
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(wall.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(osamamain.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    osamaMainindexBuffer = ibb.asShortBuffer();
-	    osamaMainindexBuffer.put(wall.indices);
+	    osamaMainindexBuffer.put(osamamain.indices);
 	    osamaMainindexBuffer.position(0);
 	    
-	    ByteBuffer nbb = ByteBuffer.allocateDirect(wall.normals.length * 4);
+	    ByteBuffer nbb = ByteBuffer.allocateDirect(osamamain.normals.length * 4);
 	    nbb.order(ByteOrder.nativeOrder());
 	    osamaMainnormalBuffer = nbb.asFloatBuffer();
-	    osamaMainnormalBuffer.put(wall.normals);
+	    osamaMainnormalBuffer.put(osamamain.normals);
 	    osamaMainnormalBuffer.position(0);
 	    
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(wall.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(osamamain.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    osamaMaintextureBuffer= tbb.asFloatBuffer();
-	    osamaMaintextureBuffer.put(wall.texcoords);
+	    osamaMaintextureBuffer.put(osamamain.texcoords);
 	    osamaMaintextureBuffer.position(0);
 
 	}
