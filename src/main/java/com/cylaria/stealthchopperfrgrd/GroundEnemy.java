@@ -2052,27 +2052,27 @@ public class GroundEnemy {
 	    textureFlakBuffer.position(0);
 	    
 	    //explosiontex
-		Planemesh flak1 = new Planemesh(4,0.0f,0.0f);
-	    tbb = ByteBuffer.allocateDirect(flak1.texcoord.length * 4);
+		Planemesh explosionplane = new Planemesh(4,0.0f,0.0f);
+	    tbb = ByteBuffer.allocateDirect(explosionplane.texcoord.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureExplosionBuffer = tbb.asFloatBuffer();
-	    textureExplosionBuffer.put(flak1.texcoord);
+	    textureExplosionBuffer.put(explosionplane.texcoord);
 	    textureExplosionBuffer.position(0);
 	    
 	    //practice
-	    Planemesh flak2 = new Planemesh(16,0.0f,0.25f);
-	    tbb = ByteBuffer.allocateDirect(flak2.texcoord.length * 4);
+	    Planemesh practiceplane = new Planemesh(16,0.0f,0.25f);
+	    tbb = ByteBuffer.allocateDirect(practiceplane.texcoord.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    practicetextureBuffer = tbb.asFloatBuffer();
-	    practicetextureBuffer.put(flak2.texcoord);
+	    practicetextureBuffer.put(practiceplane.texcoord);
 	    practicetextureBuffer.position(0);
 	    
 	    //woodTextureBuffer
-	    Planemesh flak3 = new Planemesh(16,0.0f,0.3125f);
-	    tbb = ByteBuffer.allocateDirect(flak3.texcoord.length * 4);
+	    Planemesh woodplane = new Planemesh(16,0.0f,0.3125f);
+	    tbb = ByteBuffer.allocateDirect(woodplane.texcoord.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    woodTextureBuffer = tbb.asFloatBuffer();
-	    woodTextureBuffer.put(flak3.texcoord);
+	    woodTextureBuffer.put(woodplane.texcoord);
 	    woodTextureBuffer.position(0);
 	    
 
