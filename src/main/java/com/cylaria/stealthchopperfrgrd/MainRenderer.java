@@ -116,11 +116,11 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 			// loaded once, then the state moves on.
 			if(splash!=null){
 				splash.loadtex(gl);
-				Collision.Gamestate=1;
+				Collision.Gamestate=Collision.SPLASHSCREEN;
 			}
 			break;
 				
-			case 1:
+			case Collision.SPLASHSCREEN:
 				
 			 	light0Ambient[0] = 2.5f;
 				light0Ambient[1] = 2.5f;
@@ -132,7 +132,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 						 									 
 								break;
 						 
-				case 2:				
+				case Collision.LOADMAINMENU:				
 
 			    	 	light0Ambient[0] = 2.5f;
 						light0Ambient[1] = 2.5f;
@@ -145,7 +145,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 						
 						break;
 		 
-		    case 4:// main menu
+		    case Collision.LEVELSELECT:// main menu
 		    	
 		 gl.glClear(GL10.GL_DEPTH_BUFFER_BIT | GL10.GL_COLOR_BUFFER_BIT | GL10.GL_STENCIL_BUFFER_BIT);
 		 	
@@ -153,7 +153,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 		 					
 		 break;
 	 		 
-		    case 7:// level loading behind the menu
+		    case Collision.LOAD1:// level loading behind the menu
 	    	
 					setAmbient(gl);
 	    		 
@@ -166,7 +166,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 					 load1(gl,7,9);
 			break;
 		 
-			case 21:// in game
+			case Collision.LEVEL1:// in game
 				
 			 	set3d(gl);
 			 					
@@ -249,12 +249,12 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 		
 		// Sky types other than 0 and 2 keep whatever ambient values the array held from the
 		// previous call.
-		if(Collision.skytype==0){
+		if(Collision.skytype==Collision.DAYCLOUDS){
 			light0Ambient[0] = 2.5f;
 			light0Ambient[1] = 2.5f;
 			light0Ambient[2] = 2.0f;
 			light0Ambient[3] = 1.0f;
-		}else if(Collision.skytype==2){
+		}else if(Collision.skytype==Collision.NIGHT){
 			light0Ambient[0] =0.5f;
 			light0Ambient[1] =0.5f;
 			light0Ambient[2] =0.5f;
@@ -346,7 +346,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 	
 		if(paused){
 			// Menu state 5 puts the splash background behind the pause menu.
-			if(Collision.menustate==5){
+			if(Collision.menustate==Collision.CONTROLLERMENU){
 				splashscreen.draw(gl,2);			 
 			}			
 			drawmenus(gl);  
@@ -361,7 +361,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 		set2d(gl);			
 		
 		if(splashscreen!=null)
-		if(Collision.Gamestate!=21){
+		if(Collision.Gamestate!=Collision.LEVEL1){
 						splashscreen.draw(gl,2);		
 				}
 		
@@ -407,7 +407,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 				
 				// Controller type 0 subtracts the stored calibration offsets from the raw inputs;
 				// other types pass them through unchanged.
-				if(Collision.controller_type==0){
+				if(Collision.controller_type==Collision.CONTROLLER_SENSOR){
 					aircraft.inputpitch=PitchAcc-Collision.pitchoffset;
 					aircraft.inputroll=RollAcc-Collision.rolloffset;	
 				}
@@ -564,20 +564,20 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 		////////////////////////////////SETFOG ENVIRONMENT/////////////////////////////////
 			float[] fogColor = {0.5f, 0.8f, 1.0f, 1.0f};
 			// Sky types not handled below keep the initial fog colour (0.5, 0.8, 1.0).
-			if(Collision.skytype==0){
+			if(Collision.skytype==Collision.DAYCLOUDS){
 			 fogColor[0] = 1.0f;
 			 fogColor[1] = 1.0f;
 			 fogColor[2] = 1.0f;
 			 fogColor[3] = 1.0f;
 			}
-			if(Collision.skytype==2){
+			if(Collision.skytype==Collision.NIGHT){
 			fogColor[0] =  0.1f;
 			 fogColor[1] =  0.0f;
 			 fogColor[2] = 0.28f;
 			 fogColor[3] = 1.0f;
 			}
 			
-			if(Collision.skytype==1){
+			if(Collision.skytype==Collision.DAYOVERCAST){
 				fogColor[0] =  0.56f;
 				 fogColor[1] =  0.56f;
 				 fogColor[2] =  0.56f;
@@ -601,8 +601,8 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 
 			 switch(Collision.skytype){
 			 
-			case 0:
-			case 2:
+			case Collision.DAYCLOUDS:
+			case Collision.NIGHT:
 				
 			 // Fog ramps linearly from 200 to 600 units. The far plane in set3d is 800, so
 			 // geometry past 600 is drawn fully in fog colour.
@@ -617,7 +617,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 			 
 				break;
 			 	
-			case 1:	
+			case Collision.DAYOVERCAST:	
 				
 				 Collision.FogStart=200.0f;
 				 Collision.FogEnd=600f;
