@@ -163,11 +163,11 @@ public class Clouds
     {
     	// Any skytype other than 0, 1 or 2 opens nothing and the previous stream, if any, is
     	// reused.
-    	if (Collision.skytype == 0)
+    	if (Collision.skytype == Collision.DAYCLOUDS)
     	is = mycontext.getResources().openRawResource(R.raw.clouds); 
-    	else if (Collision.skytype == 2)
+    	else if (Collision.skytype == Collision.NIGHT)
     	is = mycontext.getResources().openRawResource(R.raw.night); 
-    	else if (Collision.skytype == 1) 
+    	else if (Collision.skytype == Collision.DAYOVERCAST) 
     	is = mycontext.getResources().openRawResource(R.raw.snowclouds); 
     	bmp = null;
     	
