@@ -148,7 +148,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 		 long timeold,timenew;
 		 myrenderer.splash=new Splash(mycontext);
 		 Collision.Gamestate=0;
-		 while (Collision.Gamestate!=1); //wait for renderer
+		 while (Collision.Gamestate!=Collision.SPLASHSCREEN); //wait for renderer
 		 myrenderer.splash.state=0;
 		 myrenderer.splash.offsetx=0;
 		 myrenderer.splash.offsety=0.1f;
@@ -210,7 +210,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			myrenderer.texloaded=false;
 		}
 		myrenderer.LoadIndex=0;
-        Collision.Gamestate=2; //load thread
+        Collision.Gamestate=Collision.LOADMAINMENU; //load thread
         myrenderer.splash=null;
         // Waits on loadobject until the renderer reports all textures loaded; checking texloaded
         // in a loop guards against wake-ups that come before loading ends.
@@ -222,7 +222,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			 }
 		}		
 		myrenderer.levelselect.setstate();
-		Collision.Gamestate=4; //start the menu after renderer tells me it's ready
+		Collision.Gamestate=Collision.LEVELSELECT; //start the menu after renderer tells me it's ready
 	    // Runs once per rendered frame: the renderer notifies myrenderer after each frame.
 	    // Collision.wait is cleared when a level starts, which ends the menu loop.
 	    while (Collision.wait) //this is the menu loop
@@ -246,7 +246,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 		// has set texloaded, read under loadobject's lock so a signal sent before the wait is not lost.
 		Collision.loading=true; //show loading screen
 		Load1(); //load meshes and textures for level 1
-        Collision.Gamestate=7;
+        Collision.Gamestate=Collision.LOAD1;
         synchronized (myrenderer.loadobject) //test flag for wait and show loading screen
 		 {
 			 try { while (!myrenderer.texloaded) myrenderer.loadobject.wait();} catch (InterruptedException e) {throw new RuntimeException(e);}
@@ -255,8 +255,8 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
         // Sounds are loaded only after the level resources, and are released by deletesounds when
         // the loop ends.
         loadsounds();        
-        Collision.Gamestate=21; //set game state for renderer to show.
-        Collision.menustate=3; //pause menu if required
+        Collision.Gamestate=Collision.LEVEL1; //set game state for renderer to show.
+        Collision.menustate=Collision.INGAMEMENU; //pause menu if required
         Collision.gunpitch=0.0f;
         Collision.gunyaw=0.0f;
 		myrenderer.levelselect.setstate();		
@@ -301,7 +301,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 				updatemissiles(); //update missiles.  Test for hits
 				updatemaingun();  //test heligun for hit?
 				checktankhit();  //test heligun if we hit an enemy vehicle
-			    if (Collision.controller_type==0) {updatetouchevents();} //soft screen events.  Menu button to pause only
+			    if (Collision.controller_type==Collision.CONTROLLER_SENSOR) {updatetouchevents();} //soft screen events.  Menu button to pause only
 			    else {update_controller();}  // update from controller.  Pause and joystick
 				update_sounds();  //update sounds
 			}//end paused
@@ -315,7 +315,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			if (Collision.checkexit()) //see if the level should end
 				{
 					destroythread();
-					Collision.menustate=2;
+					Collision.menustate=Collision.LEVEL;
 					myrenderer.levelselect.setstate();
 				}
 			//wait for the renderer
@@ -381,10 +381,10 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			
 		}
 		// Engine noise plays only in aircraft states above 3 and is paused otherwise.
-		if (Collision.aircraft_state>3)
+		if (Collision.aircraft_state>Collision.STARTING)
 			ChopperSoundPool.resume(enginestreamID);  //start chopper noise if we are Landing or taking off
 		else
-			if (Collision.aircraft_state<=3) //pause 
+			if (Collision.aircraft_state<=Collision.STARTING) //pause 
 				ChopperSoundPool.pause(enginestreamID);
 		
 		
@@ -457,7 +457,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			missile_pressed=false;
 			switch(Collision.weaponselect)  //check to see if a missile
 			{
-			case 0:
+			case Collision.MAVERICK:
 			if (Collision.missilelock) //are we looking at a ground based target (convoy)
 				if ((tankfiretime>750) && (Collision.missilesavailable>0))
 				{
@@ -472,7 +472,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 					if (myrenderer.aircraft.missilecount>1) { myrenderer.aircraft.missilecount=0;}
 				}
 				
-			case 1:
+			case Collision.SIDEWINDER:
 				
 				if ((Collision.missilelock) && (tankfiretime>750) && (Collision.missilesavailable>0)) //are we looking at an air based target (air vehicle)
 				{
@@ -550,7 +550,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 					   {
 						   switch(Collision.weaponselect)  //check to see if a missile
 							{
-								case 0:
+								case Collision.MAVERICK:
 								if (Collision.missilelock) //are we looking at a ground based target (convoy)
 									if ((tankfiretime>750) && (Collision.missilesavailable>0))
 									{
@@ -564,7 +564,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 										if (myrenderer.aircraft.missilecount>1) { myrenderer.aircraft.missilecount=0;}
 									}
 									
-								case 1:
+								case Collision.SIDEWINDER:
 									
 									if ((Collision.missilelock) && (tankfiretime>750) && (Collision.missilesavailable>0)) //are we looking at an air based target (air vehicle)
 									{
@@ -593,16 +593,16 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 								   Collision.weaponselect=Collision.weaponselect+1;
 								   // Only weapons 0 and 1 are cycled, so case 2 below is never
 								   // reached from here.
-								   if (Collision.weaponselect>1) { Collision.weaponselect=0;} //total number of weapons
+								   if (Collision.weaponselect>1) { Collision.weaponselect=Collision.MAVERICK;} //total number of weapons
 								   switch (Collision.weaponselect)
 								   {
-									   case 0:
+									   case Collision.MAVERICK:
 										   Collision.targeting=1;
 										   break;
-									   case 1:
+									   case Collision.SIDEWINDER:
 										   Collision.targeting=0;
 										   break;
-									   case 2:
+									   case Collision.CANNON:
 										   Collision.targeting=1;
 										   break;
 								   }								
@@ -624,7 +624,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			
 		}				
 			// The gun also stops when the touch is lifted or the aircraft state is 0.
-			if ((touchrelease) || (myrenderer.aircraft.state==0) || (guntimeout>200)) //either touch is released or chopper is being repaired
+			if ((touchrelease) || (myrenderer.aircraft.state==Collision.OFF) || (guntimeout>200)) //either touch is released or chopper is being repaired
 			{
 				soundPool.stop(heligunstreamID); //switchedf off helicopter gun
 				heligunstreamID=0;
@@ -683,7 +683,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			Collision.abovetrain=true;
 		 	myrenderer.aircraft.minheight=temp3;
 		 	// Aircraft state 6 while over the train marks the chopper as sitting on it.
-		 	if (Collision.aircraft_state==6) 
+		 	if (Collision.aircraft_state==Collision.ONGROUND) 
 		 	{
 		 		Collision.on_train=true;
 		 	}
@@ -859,7 +859,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 	{
     	// Tilt input is used only with no controller; the update runs on the GL thread through
     	// queueEvent.
-    	if (Collision.controller_type==0)
+    	if (Collision.controller_type==Collision.CONTROLLER_SENSOR)
     		queueEvent(new Runnable() 
     		{
 	    		public void run() 
@@ -1027,11 +1027,11 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			weapon_mode_pressed=false;
 			switch (Collision.menustate)
 			{
-				case 0: //main menu
+				case Collision.MAIN: //main menu
 					
 					if (myrenderer.levelselect.MenuItem==0) //start
 					{
-						Collision.menustate=2; //level menu
+						Collision.menustate=Collision.LEVEL; //level menu
 						myrenderer.levelselect.setstate(); 
 					}
 					if (myrenderer.levelselect.MenuItem==1) // buy
@@ -1040,7 +1040,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 					}
 					if (myrenderer.levelselect.MenuItem==2) //options
 					{
-						Collision.menustate=1; //options
+						Collision.menustate=Collision.OPTIONS; //options
 						myrenderer.levelselect.setstate();
 					}
 					if (myrenderer.levelselect.MenuItem==3) //quit
@@ -1049,18 +1049,18 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 						myrenderer.levelselect.setstate();
 					}
 					break;
-				case 1: //options
-					if (Collision.options_menu_select==0) //toggle music on or off
+				case Collision.OPTIONS: //options
+					if (Collision.options_menu_select==Collision.OPTIONS_MENU_1) //toggle music on or off
 					{
 						if (Collision.playmusic) {Collision.playmusic=false; mymedia.pause();} //toggle sound on or off depending on state
 						else {Collision.playmusic=true;mymedia.seekTo(0);mymedia.start();}
 					}
-					if (Collision.options_menu_select==1) //radar on or off
+					if (Collision.options_menu_select==Collision.OPTIONS_MENU_2) //radar on or off
 					{
 						Collision.compass_size++;
 						if (Collision.compass_size>2) Collision.compass_size=0;
 					}
-					if (Collision.options_menu_select==2) //calibration
+					if (Collision.options_menu_select==Collision.OPTIONS_MENU_3) //calibration
 					{
 						if (!Collision.calibrating && (!Collision.controller_active))
 						{
@@ -1070,22 +1070,22 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 						{
 							// With a controller connected, this option opens the sensitivity
 							// screen instead of tilt calibration.
-							if (Collision.controller_active) { Collision.menustate=5; break;}
+							if (Collision.controller_active) { Collision.menustate=Collision.CONTROLLERMENU; break;}
 						}
 					}
 					
 					break;
-				case 2: //level select menu
+				case Collision.LEVEL: //level select menu
 					// Only levels below maxLevel can be chosen.
 					if (myrenderer.levelselect.MenuItem<Collision.maxLevel)
 					{
 						Collision.Levelque=myrenderer.levelselect.MenuItem; // set level item;
-						Collision.menustate=4; //show briefing
+						Collision.menustate=Collision.LEVELINFO; //show briefing
 						myrenderer.levelselect.setstate(); //set selection to start on briefing
 					
 					}
 					break;
-				case 3:  //pause menu which can start a thread.  Only rendering
+				case Collision.INGAMEMENU:  //pause menu which can start a thread.  Only rendering
 					if (myrenderer.levelselect.MenuItem==0) //resume
 					{
 						myrenderer.paused=false;
@@ -1094,17 +1094,17 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 					}
 					if (myrenderer.levelselect.MenuItem==1) //options
 					{
-						Collision.menustate=5; //controller sensitivity
+						Collision.menustate=Collision.CONTROLLERMENU; //controller sensitivity
 					}
 					if (myrenderer.levelselect.MenuItem==2) //levels
 					{						
 						destroythread(); //change back to menu
-						Collision.menustate=2; //level menu
+						Collision.menustate=Collision.LEVEL; //level menu
 						myrenderer.levelselect.setstate(); 					
 					}
 					
 					break;
-				case 4: //level briefing
+				case Collision.LEVELINFO: //level briefing
 					if (myrenderer.levelselect.MenuItem<Collision.maxLevel)
 					{
 						Log.w("CHOPPERRESCUE:","Staring Level"+Integer.toString(Collision.Levelque));
@@ -1113,11 +1113,11 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 						Collision.wait=false;
 					}
 					break;
-				case 5: //controller calibration
+				case Collision.CONTROLLERMENU: //controller calibration
 					break;
 			}
 		}
-		if (Collision.menustate==1) //up down for options menu
+		if (Collision.menustate==Collision.OPTIONS) //up down for options menu
 		{
 			if ((Left_y<0.1)&&(Left_y>-0.1)) Collision.menu_transition=false;
 			// menu_transition makes one stick push move the selection by one row; the stick must
@@ -1125,7 +1125,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			if (Left_y<-0.5) {if (!Collision.menu_transition){Collision.menu_transition=true; Collision.options_menu_select--; if (Collision.options_menu_select<0) Collision.options_menu_select=0;}} 
 			if (Left_y>0.5) {if (!Collision.menu_transition){Collision.menu_transition=true;Collision.options_menu_select++; if (Collision.options_menu_select>2) Collision.options_menu_select=2;}}
 		}
-		if (Collision.menustate==5) //left right for controller sensitivity
+		if (Collision.menustate==Collision.CONTROLLERMENU) //left right for controller sensitivity
 		{
 			// Sensitivity steps by 0.031 each menu frame the stick is held and is kept within 0.51
 			// to 1.505.
@@ -1210,7 +1210,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 				if (Collision.swipe)   myrenderer.levelselect.rate=Math.abs(diff/4.0f/elapsed);
 				else {myrenderer.levelselect.rate=0.5f;myrenderer.levelselect.direction=1;}
 			}	
-			if (Collision.menustate==1) //button map for menu
+			if (Collision.menustate==Collision.OPTIONS) //button map for menu
 			{
 				if ((releasey>0.15f) && (releasey<0.25f)) //intro
 				{
@@ -1250,18 +1250,18 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			{
 				switch (Collision.menustate) //here we map the release position X will determine the button pressed
 				{
-					case 0: //main menu
+					case Collision.MAIN: //main menu
 
 						break;
-					case 1: //options
+					case Collision.OPTIONS: //options
 						
 						break;
-					case 2: //level select menu
+					case Collision.LEVEL: //level select menu
 						
 						break;
-					case 3:  //pause menu
+					case Collision.INGAMEMENU:  //pause menu
 						break;
-					case 4: //level briefing
+					case Collision.LEVELINFO: //level briefing
 						if (myrenderer.levelselect.MenuItem<Collision.maxLevel)
 						{
 							Log.w("CHOPPERRESCUE:","Staring Level"+Integer.toString(Collision.Levelque));
@@ -1276,10 +1276,10 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			{
 				switch (Collision.menustate) //here we map the release position X will determine the button pressed
 				{
-					case 0: //main menu
+					case Collision.MAIN: //main menu
 						if (myrenderer.levelselect.MenuItem==0) //start
 						{
-							Collision.menustate=2; //level menu
+							Collision.menustate=Collision.LEVEL; //level menu
 							myrenderer.levelselect.setstate(); 
 						}
 						if (myrenderer.levelselect.MenuItem==1) // buy
@@ -1288,7 +1288,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 						}
 						if (myrenderer.levelselect.MenuItem==2) //options
 						{
-							Collision.menustate=1; //options
+							Collision.menustate=Collision.OPTIONS; //options
 							myrenderer.levelselect.setstate();
 						}
 						if (myrenderer.levelselect.MenuItem==3) //quit
@@ -1297,19 +1297,19 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 							myrenderer.levelselect.setstate();
 						}
 						break;
-					case 1: //options
+					case Collision.OPTIONS: //options
 						
 						break;
-					case 2: //level select menu
+					case Collision.LEVEL: //level select menu
 						if (myrenderer.levelselect.MenuItem<Collision.maxLevel)
 						{
 							Collision.Levelque=myrenderer.levelselect.MenuItem; // set level item;
-							Collision.menustate=4; //show briefing					
+							Collision.menustate=Collision.LEVELINFO; //show briefing					
 							myrenderer.levelselect.setstate(); //set selection to start on briefing
 						
 						}
 						break;
-					case 3:  //pause menu
+					case Collision.INGAMEMENU:  //pause menu
 						if (myrenderer.levelselect.MenuItem==0) //resume
 						{
 							myrenderer.paused=false; 
@@ -1319,17 +1319,17 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 						if (myrenderer.levelselect.MenuItem==1) //abort, resume
 						{
 							destroythread();
-							Collision.menustate=2; //level menu
+							Collision.menustate=Collision.LEVEL; //level menu
 							myrenderer.levelselect.setstate(); 							
 						}
 						if (myrenderer.levelselect.MenuItem==2) //levels
 						{						
 							destroythread();
-							Collision.menustate=2; //level menu
+							Collision.menustate=Collision.LEVEL; //level menu
 							myrenderer.levelselect.setstate(); 					
 						}
 						break;
-					case 4: //level briefing
+					case Collision.LEVELINFO: //level briefing
 											
 						break;
 				}
@@ -1448,7 +1448,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
         int action=mController.getState(Controller.STATE_CONNECTION);
         if (action==Controller.ACTION_CONNECTED)
         {
-        	Collision.controller_type=1;
+        	Collision.controller_type=Collision.CONTROLLER_GAMEPAD;
         }
         else
         	if (action==Controller.ACTION_CONNECTING)
@@ -1494,7 +1494,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 				// Button A both confirms menu items and selects missile mode with weapon 0.
 				weapon_mode_pressed=true;
 				Collision.targeting=1;
-				Collision.weaponselect=0;
+				Collision.weaponselect=Collision.MAVERICK;
 			}
 		}
 		// X selects gun targeting with weapon 1.
@@ -1510,7 +1510,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			{
 				Log.w("CHOPPERRESCUE:","KEYPAD A UP");
 				Collision.targeting=0;
-				Collision.weaponselect=1;
+				Collision.weaponselect=Collision.SIDEWINDER;
 				
 			}
 		}
@@ -1621,7 +1621,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
             {
                 case StateEvent.ACTION_CONNECTED:
                 {
-                    Collision.controller_type=1;
+                    Collision.controller_type=Collision.CONTROLLER_GAMEPAD;
                     Collision.controller_disconnected=false;
                     Collision.controller_active=true;
                     Log.w("CHOPPERRESCUE:","CONNECTED");
@@ -1632,7 +1632,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
                 // only if a controller had been active.
                 case StateEvent.ACTION_DISCONNECTED:
                 {
-                	Collision.controller_type=0;
+                	Collision.controller_type=Collision.CONTROLLER_SENSOR;
                     Collision.controller_disconnected=true;
                     myrenderer.paused=true;
                     Log.w("CHOPPERRESCUE:","DISCONNECTED");
@@ -1642,7 +1642,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
                 
                 case StateEvent.ACTION_CONNECTING:
                 {
-                	Collision.controller_type=0;
+                	Collision.controller_type=Collision.CONTROLLER_SENSOR;
                     Collision.controller_disconnected=true;
                     myrenderer.paused=true;
                     Log.w("CHOPPERRESCUE:","CONNECTING");
@@ -1650,7 +1650,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
                 }
                 
                 default:
-                    Collision.controller_type=0;
+                    Collision.controller_type=Collision.CONTROLLER_SENSOR;
                     Collision.controller_disconnected=true;
                     Log.w("CHOPPERRESCUE:","STATE_UNKNOWN");
                     break;
