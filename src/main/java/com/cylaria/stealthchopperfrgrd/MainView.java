@@ -417,18 +417,18 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 		}
 		// Pitch is integrated from the left stick and then damped by 0.8 each step, so it settles
 		// instead of growing without bound; the result is held within plus or minus 4.5.
-		myrenderer.PitchAcc = myrenderer.PitchAcc - ((float)Left_y*0.4f*(float)Collision.elapsedtime*Collision.controller_sensitivity);  //for float
+		myrenderer.PitchAcc = myrenderer.PitchAcc - (Left_y*0.4f*(float)Collision.elapsedtime*Collision.controller_sensitivity);  //for float
 		myrenderer.PitchAcc=myrenderer.PitchAcc*0.8f;
 		if (myrenderer.PitchAcc>4.5){ myrenderer.PitchAcc=4.5f;}
 		if (myrenderer.PitchAcc<-4.5){ myrenderer.PitchAcc=-4.5f;}
 		// Roll is not integrated: it is recomputed from the stick every step and held within plus
 		// or minus 4.0.
-		myrenderer.RollAcc=-((float)Left_x*1.2f*(float)Collision.elapsedtime*Collision.controller_sensitivity);
+		myrenderer.RollAcc=-(Left_x*1.2f*(float)Collision.elapsedtime*Collision.controller_sensitivity);
 		if (myrenderer.RollAcc>4.0){ myrenderer.RollAcc=4.0f;}
 		if (myrenderer.RollAcc<-4.0){ myrenderer.RollAcc=-4.0f;}
 		// Throttle moves by 0.003 per millisecond per unit of right stick, so a full stick held
 		// for 333 ms at sensitivity 1.0 moves it by one whole unit, from 1.0 to 2.0.
-		Collision.Throttle=Collision.Throttle-0.003f*(float)Right_y*(float)Collision.elapsedtime*Collision.controller_sensitivity;
+		Collision.Throttle=Collision.Throttle-0.003f*Right_y*(float)Collision.elapsedtime*Collision.controller_sensitivity;
 		// Throttle is kept within 1.0 to 2.0, which keeps the engine rate mapping within 1.0 to
 		// 1.25.
 		if ( Collision.Throttle>2.0){ Collision.Throttle=2.0f;}
@@ -436,7 +436,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 		// Same throttle-to-rate mapping as the touch path: throttle 1.0 to 2.0 gives a playback
 		// rate of 1.0 to 1.25.
 		ChopperSoundPool.setRate(enginestreamID,(Collision.Throttle/4f)+0.75f);
-		myrenderer.aircraft.rudder_input=0.1f*(float)Right_x* (float)Collision.elapsedtime;
+		myrenderer.aircraft.rudder_input=0.1f*Right_x* (float)Collision.elapsedtime;
 		if (gun_pressed)
 		{ 
 			Collision.heligunenabled=true;
@@ -512,7 +512,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 						// Maps the throttle strip to a range of 2.0 at the top to 1.04 at the
 						// bottom: a touch at 20% of height gives 2.0, at 50% gives
 						// 2.0-0.3*1.6=1.52, and just under 80% gives about 1.04.
-						Collision.Throttle=2.0f-(((float) yposition[count]/(float)screenheight - 0.2f)*1.6f);
+						Collision.Throttle=2.0f-((yposition[count]/(float)screenheight - 0.2f)*1.6f);
 						// Engine pitch follows throttle as Throttle/4+0.75, so throttle 1.0 plays
 						// at rate 1.0 and throttle 2.0 at rate 1.25.
 						ChopperSoundPool.setRate(enginestreamID,(Collision.Throttle/4f)+0.75f);
@@ -535,7 +535,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 						// Pitch is clamped to the middle half of the screen first, so gunpitch
 						// stays within plus or minus 12.5: a touch at 3/4 height gives
 						// (0.75-0.5)*50 = 12.5.
-						Collision.gunpitch=((float)(ypos-(screenheight/2))/(float)screenheight)*50.0f;
+						Collision.gunpitch=((ypos-(screenheight/2))/(float)screenheight)*50.0f;
 						float xpos=xposition[count];
 						// Yaw uses only a 6% to 12% band of screen width, so gunyaw stays between
 						// about -0.05 and +0.009 around the 1/9 width centre.
@@ -787,7 +787,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 				myrenderer.enemy.yposition[count1]=myrenderer.terrainhill.heightcheck(myrenderer.enemy.xposition[count1], myrenderer.aircraft.positiony, myrenderer.enemy.zposition[count1],false);
 				// Each flat car tilts by 6 times the height difference to the car ahead, so a 0.5
 				// rise gives a tilt of 3.
-				myrenderer.enemy.rotatex[count1]=(float)(myrenderer.enemy.yposition[count1]-temp)*6.0f;
+				myrenderer.enemy.rotatex[count1]=(myrenderer.enemy.yposition[count1]-temp)*6.0f;
 				if( (Collision.trainflatcarcount>0) && (count==4) || (count==5) || (count==9) || (count==10) || (count==14) || (count==15) ) {
 					// Crates sit after the flat cars in the arrays, and gun platforms after the
 					// crates; they copy the height and tilt of the flat car at fixed slots in the
