@@ -48,38 +48,38 @@ public class Camera
 			
 		//Heading denotes hw the camera compares to the first person perspective
 		cameraheading=(float)Math.atan2(positionx-cameraoffset_xb[0], positionz-cameraoffset_zb[0]);
-		float temp1;
-		float temp2;
+		float dx;
+		float dz;
 	
-		temp1= positionx-cameraoffset_xb[0];
+		dx= positionx-cameraoffset_xb[0];
 
-		temp2= positionz-cameraoffset_zb[0];
+		dz= positionz-cameraoffset_zb[0];
 		//quadrant of the camera
-			float abstemp1;
-			float abstemp2;
-			abstemp1 = Math.abs(temp1);
-			abstemp2 = Math.abs(temp2);
+			float absdx;
+			float absdz;
+			absdx = Math.abs(dx);
+			absdz = Math.abs(dz);
 			// The larger axis picks the quadrant: 0 and 2 along x, 1 and 3 along z, so a diagonal
 			// tie always falls to x.
-			if (abstemp1 >= abstemp2 )
+			if (absdx >= absdz )
 			{
-			if (temp1<0)
+			if (dx<0)
 			quadrant =2;
 			else
 			quadrant = 0;
 			// quadrant_offset records the sign of the minor axis and is only set by vupdate.
-			if (temp2<0)
+			if (dz<0)
 			quadrant_offset = 0;
 			else 
 			quadrant_offset = 1; 
 			}
 			else
 			{
-			if (temp2<0)
+			if (dz<0)
 			quadrant= 3;
 			else
 			quadrant = 1;
-			if (temp1<0)
+			if (dx<0)
 			quadrant_offset =0;
 			else
 			quadrant_offset = 1;
@@ -111,27 +111,27 @@ public class Camera
 	
 	//Heading denotes hw the camera compares to the first person perspective
 	cameraheading=(float)Math.atan2(positionx - cameraoffset_xb[0], positionz - cameraoffset_zb[0]);
-	float temp1;
-	float temp2;
+	float dx;
+	float dz;
 	
-	temp1= positionx-cameraoffset_xb[0];
-	temp2= positionz-cameraoffset_zb[0];
+	dx= positionx-cameraoffset_xb[0];
+	dz= positionz-cameraoffset_zb[0];
 	
 	//quadrant of the camera
-	float abstemp1;
-	float abstemp2;
-	abstemp1 = Math.abs(temp1);
-	abstemp2 = Math.abs(temp2);
-	if (abstemp1 >= abstemp2 )
+	float absdx;
+	float absdz;
+	absdx = Math.abs(dx);
+	absdz = Math.abs(dz);
+	if (absdx >= absdz )
 	{
-	if (temp1<0)
+	if (dx<0)
 	quadrant =2 ;
 	else
 	quadrant = 0;
 	}
 	else
 	{
-	if (temp2<0)
+	if (dz<0)
 	quadrant= 3;
 	else
 	quadrant = 1;
