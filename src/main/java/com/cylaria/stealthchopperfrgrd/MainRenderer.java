@@ -77,7 +77,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
  
 		 // Raw frame time in milliseconds. On the first call oldtime is still 0, so this value is
 		 // the whole nanoTime reading divided by a million.
-		 double temp=((double) (newtime-oldtime)/(1000000.0));// in milisecs
+		 double rawtime=((double) (newtime-oldtime)/(1000000.0));// in milisecs
 		 
 		 oldtime=newtime;	
 		 
@@ -85,7 +85,7 @@ public class MainRenderer implements GLSurfaceView.Renderer{
 		 timey0=0.1f*timex1+0.9f*timey1;
 		  
 		  timey1=timey0;
-		  timex1=temp;
+		  timex1=rawtime;
 		  
 		 elapsedtime=timey0;
 		 
