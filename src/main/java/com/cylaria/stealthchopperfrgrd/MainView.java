@@ -663,25 +663,25 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 	
 	private void heightcheck1()
 	{
-		float temp2; 
-		float temp3;
-		float temp1;
-		temp2=myrenderer.terrainhill.heightcheck(myrenderer.aircraft.positionx, myrenderer.aircraft.positiony, myrenderer.aircraft.positionz, true) +0.2f;
-		temp1 = myrenderer.landingpad.collisioncheck()+0.2f;
-		temp3 = myrenderer.enemy.collisioncheck();
+		float groundheight; 
+		float trainheight;
+		float padheight;
+		groundheight=myrenderer.terrainhill.heightcheck(myrenderer.aircraft.positionx, myrenderer.aircraft.positiony, myrenderer.aircraft.positionz, true) +0.2f;
+		padheight = myrenderer.landingpad.collisioncheck()+0.2f;
+		trainheight = myrenderer.enemy.collisioncheck();
 		// The highest surface wins: landing pad first, then the train, then the terrain. The 0.2
 		// lift keeps the chopper just above the pad and the ground.
-		if (temp1>temp2) //check to see if we are flying off the landing pad
+		if (padheight>groundheight) //check to see if we are flying off the landing pad
 		 {
-			 myrenderer.aircraft.minheight=temp1; 			
+			 myrenderer.aircraft.minheight=padheight; 			
 			 Collision.abovetrain=false;
 			 Collision.on_train=false;
 		 }
 		else
-			if (temp3>temp2)
+			if (trainheight>groundheight)
 		 {
 			Collision.abovetrain=true;
-		 	myrenderer.aircraft.minheight=temp3;
+		 	myrenderer.aircraft.minheight=trainheight;
 		 	// Aircraft state 6 while over the train marks the chopper as sitting on it.
 		 	if (Collision.aircraft_state==Collision.ONGROUND) 
 		 	{
@@ -691,7 +691,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 		else
 		 {
 			Collision.abovetrain= false;
-			myrenderer.aircraft.minheight=temp2;
+			myrenderer.aircraft.minheight=groundheight;
 			Collision.on_train=false;
 		 }
 	}
@@ -776,9 +776,9 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			for (int count=myrenderer.enemy.traincabstart;count<myrenderer.enemy.traincabend;count++)
 				myrenderer.enemy.yposition[count]=myrenderer.terrainhill.heightcheck(myrenderer.enemy.xposition[count], myrenderer.aircraft.positiony, myrenderer.enemy.zposition[count],false);
 			
-			float temp=0;
+			float prevheight=0;
 			// The first locomotive cab height is the reference for the first flat car's tilt.
-			if (Collision.traincabcount>0) {temp=myrenderer.enemy.yposition[myrenderer.enemy.traincabstart];} //temp store first locomotive cab height
+			if (Collision.traincabcount>0) {prevheight=myrenderer.enemy.yposition[myrenderer.enemy.traincabstart];} //temp store first locomotive cab height
 			int count=0,indexcrate=0,indexgun=0;
 			int traincargostart=myrenderer.enemy.trainflatcarstart;
 			
@@ -787,7 +787,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 				myrenderer.enemy.yposition[count1]=myrenderer.terrainhill.heightcheck(myrenderer.enemy.xposition[count1], myrenderer.aircraft.positiony, myrenderer.enemy.zposition[count1],false);
 				// Each flat car tilts by 6 times the height difference to the car ahead, so a 0.5
 				// rise gives a tilt of 3.
-				myrenderer.enemy.rotatex[count1]=(myrenderer.enemy.yposition[count1]-temp)*6.0f;
+				myrenderer.enemy.rotatex[count1]=(myrenderer.enemy.yposition[count1]-prevheight)*6.0f;
 				if( (Collision.trainflatcarcount>0) && (count==4) || (count==5) || (count==9) || (count==10) || (count==14) || (count==15) ) {
 					// Crates sit after the flat cars in the arrays, and gun platforms after the
 					// crates; they copy the height and tilt of the flat car at fixed slots in the
@@ -803,7 +803,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 				}
 									
 				// This car's height becomes the reference for the next car's tilt.
-				temp=myrenderer.enemy.yposition[count1]; //move previous track data to front
+				prevheight=myrenderer.enemy.yposition[count1]; //move previous track data to front
 				count++;
 			}
 			for (count=0;count<myrenderer.airenemy.enemycount;count++)
@@ -836,18 +836,18 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 		}
 		public void updatehostages()
 		{
-			float temp1, temp2;
+			float groundheight, bridgeheight;
 			
 			myrenderer.soilder.setwaypoint();
 			for (int count=0;count<Collision.hostageCount;count++)
 			{
 				// Hostages stand on the higher of the terrain and any enemy object under them.
-				temp1=myrenderer.terrainhill.heightcheck( myrenderer.soilder.xposition[count], myrenderer.soilder.zposition[count], myrenderer.soilder.zposition[count],false);
-				temp2=myrenderer.enemy.soildercheck(myrenderer.soilder.xposition[count], myrenderer.soilder.zposition[count], myrenderer.soilder.zposition[count]);
-				if (temp2>temp1)
-					myrenderer.soilder.yposition[count]=temp2;
+				groundheight=myrenderer.terrainhill.heightcheck( myrenderer.soilder.xposition[count], myrenderer.soilder.zposition[count], myrenderer.soilder.zposition[count],false);
+				bridgeheight=myrenderer.enemy.soildercheck(myrenderer.soilder.xposition[count], myrenderer.soilder.zposition[count], myrenderer.soilder.zposition[count]);
+				if (bridgeheight>groundheight)
+					myrenderer.soilder.yposition[count]=bridgeheight;
 				else
-					myrenderer.soilder.yposition[count]=temp1;
+					myrenderer.soilder.yposition[count]=groundheight;
 				
 			}
 			myrenderer.soilder.update(elapsedtime,myrenderer.camera.cameraheading);
