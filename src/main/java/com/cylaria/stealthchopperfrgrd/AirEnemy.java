@@ -621,7 +621,7 @@ public class AirEnemy {
 
 		// Update Hinds
 		for (int i = hindstart; i < hindend; i++) {
-			gettarget((int) i);
+			gettarget(i);
 
 			command = (float) Math.atan2(vector_x, vector_z);
 			double distance;

@@ -158,7 +158,7 @@ public class Heligun {
 			
 			// Pitch angle in degrees, taken against the fixed horizontal speed of 6. For example,
 			// yrate 6 gives 45 degrees.
-			rotatez[pointer] = (float)((180.0f*Math.atan2((double)yrate[pointer],6.0f))/Math.PI);
+			rotatez[pointer] = (float)((180.0f*Math.atan2(yrate[pointer],6.0f))/Math.PI);
 			scale[pointer] = 0.05f;
 			
 			isVisible[pointer] = true;
@@ -213,7 +213,7 @@ public class Heligun {
 			zrate[pointer] = -1.0f*6.0f*(float)Math.sin(myyaw);
 			yrate[pointer] = mytempyrate*(float)Math.sin(Collision.miggunpitch);
 			
-			rotatez[pointer] = (float)((180.0f*Math.atan2((double)yrate[pointer],6.0f))/Math.PI);
+			rotatez[pointer] = (float)((180.0f*Math.atan2(yrate[pointer],6.0f))/Math.PI);
 			scale[pointer] = 0.05f;
 			
 			isVisible[pointer] = true;
@@ -367,7 +367,7 @@ public class Heligun {
         		// This way the tracer reaches the target height as it covers the horizontal gap.
         		yrate[pointer] = (tempy/yinc*6.0f) + (myrandom.nextFloat() - 0.5f)/80.0f;
         		
-    			rotatez[pointer] = (float)((180.0f*Math.atan2((double)yrate[pointer],6.0f))/Math.PI);
+    			rotatez[pointer] = (float)((180.0f*Math.atan2(yrate[pointer],6.0f))/Math.PI);
 
     			
     		
@@ -380,7 +380,7 @@ public class Heligun {
     	  		zrate[pointer] = zrate1[0] + (myrandom.nextFloat() - 0.5f)/80.0f;
     	  		yrate[pointer] = yrate1[0] + (myrandom.nextFloat() - 0.5f)/80.0f;
     			
-    			rotatez[pointer] = (float)((180.0f*Math.atan2((double)yrate[pointer],6.0f))/Math.PI);
+    			rotatez[pointer] = (float)((180.0f*Math.atan2(yrate[pointer],6.0f))/Math.PI);
 
     		} // end normal bullet
     		

@@ -172,7 +172,7 @@ public class Missile {
         yaw_command = (float) (yaw_command*180/Math.PI); //rad to degrees
         // With error1 = 20 and error2 = 10 the random offset spans -10..+10 degrees; with 50 and
         // 25 it spans -25..+25, centred on the true bearing because error2 is half of error1.
-        yaw_command = yaw_command +90 + (float)(myrandom.nextFloat()) * error1 - error2;
+        yaw_command = yaw_command +90 + myrandom.nextFloat() * error1 - error2;
 
         //YAW RATE CALCULATION
         float rate = 0;
@@ -301,8 +301,8 @@ public class Missile {
     	gl.glPushMatrix();
 	    	
     	gl.glTranslatef(positionx, positiony, positionz);
-    	gl.glRotatef((float)rotatey, 0, 1, 0);
-    	gl.glRotatef((float)rotatex, 0, 0, 1);
+    	gl.glRotatef(rotatey, 0, 1, 0);
+    	gl.glRotatef(rotatex, 0, 0, 1);
     	
     	gl.glScalef(0.1f, 0.1f, 0.1f); //resize
 	    	
