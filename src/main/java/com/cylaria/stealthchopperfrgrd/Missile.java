@@ -161,11 +161,7 @@ public class Missile {
         radius = (float)(Math.sqrt( y_displacement*y_displacement + distance));
                     
         //calculate timestep
-        float timestep = 1;    	
         nexttimestep += Collision.elapsedtime;
-        // The timestep value is computed here but never read below; all motion terms scale by
-        // Collision.elapsedtime directly, so speeds are per millisecond.
-        timestep = (float)((float)Collision.elapsedtime/1000f);
         
         //calculate yaw command with random error            
         yaw_command = (float) Math.atan2(x_displacement, z_displacement);
