@@ -1141,12 +1141,12 @@ public class AirEnemy {
 			}
 
 			// offset from this enemy to the player's aircraft
-			float a = Collision.aircraft_x - xposition[i];
-			float b = Collision.aircraft_y - yposition[i];
-			float c = Collision.aircraft_z - zposition[i];
+			float dx = Collision.aircraft_x - xposition[i];
+			float dy = Collision.aircraft_y - yposition[i];
+			float dz = Collision.aircraft_z - zposition[i];
 
 			// engage all enemies when the player is within 100 metres
-			if (a < 100.0f && a > -100.0f && c < 100.0f && c > -100.0f) {
+			if (dx < 100.0f && dx > -100.0f && dz < 100.0f && dz > -100.0f) {
 				// Each trigger engages every Hind at once, whichever enemy type i is.
 				for (int j = hindstart; j < hindend; j++) {
 					engaged[j] = true;
@@ -1154,7 +1154,7 @@ public class AirEnemy {
 			}
 
 			// engage all enemies within 300 metres while above 100 metres
-			if (a < 300.0f && a > -300.0f && c < 300.0f && c > -300.0f) {
+			if (dx < 300.0f && dx > -300.0f && dz < 300.0f && dz > -300.0f) {
 				if (Collision.aircraft_y > 100.0f) {
 					for (int j = hindstart; j < hindend; j++) {
 						engaged[j] = true;
@@ -1459,32 +1459,32 @@ public class AirEnemy {
 	/********************************************************************************************/
 	private void initbombermesh() {
 
-		BomberMesh cab = new BomberMesh();
+		BomberMesh basemesh = new BomberMesh();
 
-		indicesBomberlength = cab.indices.length;
+		indicesBomberlength = basemesh.indices.length;
 
-		ByteBuffer vbb = ByteBuffer.allocateDirect(cab.vertices.length * 4);
+		ByteBuffer vbb = ByteBuffer.allocateDirect(basemesh.vertices.length * 4);
 		vbb.order(ByteOrder.nativeOrder());
 		vertexBomberBuffer = vbb.asFloatBuffer();
-		vertexBomberBuffer.put(cab.vertices);
+		vertexBomberBuffer.put(basemesh.vertices);
 		vertexBomberBuffer.position(0);
 
-		ByteBuffer ibb = ByteBuffer.allocateDirect(cab.indices.length * 2);
+		ByteBuffer ibb = ByteBuffer.allocateDirect(basemesh.indices.length * 2);
 		ibb.order(ByteOrder.nativeOrder());
 		indexBomberBuffer = ibb.asShortBuffer();
-		indexBomberBuffer.put(cab.indices);
+		indexBomberBuffer.put(basemesh.indices);
 		indexBomberBuffer.position(0);
 
-		ByteBuffer nbb = ByteBuffer.allocateDirect(cab.normals.length * 4);
+		ByteBuffer nbb = ByteBuffer.allocateDirect(basemesh.normals.length * 4);
 		nbb.order(ByteOrder.nativeOrder());
 		normalBomberBuffer = nbb.asFloatBuffer();
-		normalBomberBuffer.put(cab.normals);
+		normalBomberBuffer.put(basemesh.normals);
 		normalBomberBuffer.position(0);
 
-		ByteBuffer tbb = ByteBuffer.allocateDirect(cab.texcoords.length * 4);
+		ByteBuffer tbb = ByteBuffer.allocateDirect(basemesh.texcoords.length * 4);
 		tbb.order(ByteOrder.nativeOrder());
 		textureBomberBuffer = tbb.asFloatBuffer();
-		textureBomberBuffer.put(cab.texcoords);
+		textureBomberBuffer.put(basemesh.texcoords);
 		textureBomberBuffer.position(0);
 
 	}

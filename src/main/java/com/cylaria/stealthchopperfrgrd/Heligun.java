@@ -362,10 +362,10 @@ public class Heligun {
     	  		xrate[pointer] = (6.0f*(float)Math.cos(yawz) +  (myrandom.nextFloat() - 0.5f)/80.0f);
     	  		zrate[pointer] = (6.0f*(float)Math.sin(yawz) + (myrandom.nextFloat() - 0.5f)/80.0f);
     	  		
-        		float yinc = (float)Math.sqrt(tempx*tempx + tempz*tempz);
+        		float hdistance = (float)Math.sqrt(tempx*tempx + tempz*tempz);
         		// Vertical rate is the height difference per unit of horizontal distance, times 6.
         		// This way the tracer reaches the target height as it covers the horizontal gap.
-        		yrate[pointer] = (tempy/yinc*6.0f) + (myrandom.nextFloat() - 0.5f)/80.0f;
+        		yrate[pointer] = (tempy/hdistance*6.0f) + (myrandom.nextFloat() - 0.5f)/80.0f;
         		
     			rotatez[pointer] = (float)((180.0f*Math.atan2(yrate[pointer],6.0f))/Math.PI);
 
@@ -548,28 +548,28 @@ public class Heligun {
 	 */
 	public void initmesh() {
 		
-		Tracermesh plane = new Tracermesh();
-		indiceslength = plane.indices.length;
+		Tracermesh tracermesh = new Tracermesh();
+		indiceslength = tracermesh.indices.length;
 	        
 	    // float has 4 bytes, hence size has to be multiplied by 4
-	    ByteBuffer vbb = ByteBuffer.allocateDirect(plane.vertices.length * 4);
+	    ByteBuffer vbb = ByteBuffer.allocateDirect(tracermesh.vertices.length * 4);
 	    // GL reads these buffers directly, so they must be direct and in native byte order.
 	    vbb.order(ByteOrder.nativeOrder());
 	    vertexBuffer = vbb.asFloatBuffer();
-	    vertexBuffer.put(plane.vertices);
+	    vertexBuffer.put(tracermesh.vertices);
 	    ((Buffer) vertexBuffer).position(0);
 	
 	    // short has 2 bytes, hence size has to be multiplied by 2
-	    ByteBuffer ibb = ByteBuffer.allocateDirect(plane.indices.length * 2);
+	    ByteBuffer ibb = ByteBuffer.allocateDirect(tracermesh.indices.length * 2);
 	    ibb.order(ByteOrder.nativeOrder());
 	    indexBuffer = ibb.asShortBuffer();
-	    indexBuffer.put(plane.indices);
+	    indexBuffer.put(tracermesh.indices);
 	    ((Buffer) indexBuffer).position(0);
 	
-	    ByteBuffer tbb = ByteBuffer.allocateDirect(plane.texcoords.length * 4);
+	    ByteBuffer tbb = ByteBuffer.allocateDirect(tracermesh.texcoords.length * 4);
 	    tbb.order(ByteOrder.nativeOrder());
 	    textureBuffer = tbb.asFloatBuffer();
-	    textureBuffer.put(plane.texcoords);
+	    textureBuffer.put(tracermesh.texcoords);
 	    ((Buffer) textureBuffer).position(0);
 		
 	}

@@ -171,7 +171,7 @@ public class Missile {
         yaw_command = yaw_command +90 + myrandom.nextFloat() * error1 - error2;
 
         //YAW RATE CALCULATION
-        float rate = 0;
+        float yaw_rate = 0;
         // flighttime accumulates elapsed milliseconds, so steering starts after a quarter second
         // of straight flight.
         if (flighttime > 250) //short delay after launch
@@ -204,12 +204,12 @@ public class Missile {
 	        	islocked = true;
 	        	// Example: 30 degrees off, factor 0.1, 16 ms frame gives 48, clamped to the 0.75
 	        	// limit; the limit, not the factor, usually sets the turn rate.
-	        	rate = angledifference * rate_factor * Collision.elapsedtime;
+	        	yaw_rate = angledifference * rate_factor * Collision.elapsedtime;
 	        	
-	        	if (rate > rate_limit) rate = rate_limit;
-	        	if (rate < -rate_limit) rate = -rate_limit;      	           	
+	        	if (yaw_rate > rate_limit) yaw_rate = rate_limit;
+	        	if (yaw_rate < -rate_limit) yaw_rate = -rate_limit;      	           	
         	
-		        rotatey += rate;
+		        rotatey += yaw_rate;
 	        }
         }
 		
