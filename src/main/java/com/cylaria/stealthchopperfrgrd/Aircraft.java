@@ -74,7 +74,7 @@ public class Aircraft {
 	private float pitcherror=0;
 	private float rollerror=0;
 
-	public int state=0;
+	public int state=Collision.OFF;
 	public boolean playexplosion=false;
 
 	public boolean throttlechanged;
@@ -151,7 +151,7 @@ public class Aircraft {
 		mycontext=context;
 
 		Collision.Throttle=1.05f;
-		state=0;
+		state=Collision.OFF;
 		starttime=0;
 
 		initmesh();
@@ -292,18 +292,18 @@ public class Aircraft {
     	// Main aircraft control
 		switch(state)
 		{
-		case 0:  //initial, go to start
+		case Collision.OFF:  //initial, go to start
 			if(positiony<=(minheight+0.5))
 			{
 				 positiony=(minheight+0.5f);							
 			 }
 			 
-			state=3;
+			state=Collision.STARTING;
 			
 			Throttle=0.0f;
     	   break;
     	   
-		case 1:  //crashed, exploded
+		case Collision.DESTROYED:  //crashed, exploded
 			fuel=0;
 			Throttle=0;
 			
@@ -327,7 +327,7 @@ public class Aircraft {
 
 		    break;
 		    
-        case 2:   //engine failure, reach ground, pitch flat, explode
+        case Collision.OUTOFFUEL:   //engine failure, reach ground, pitch flat, explode
         	        	        	
         	// With no engine, the rotor spins down. proprate keeps decreasing and is never
         	// clamped, so the rotor eventually turns backward.
@@ -364,7 +364,7 @@ public class Aircraft {
 				rateyi[1]=0;
 				ratezi[1]=0;
             	
-				state=1;
+				state=Collision.DESTROYED;
 				damage=18;
 				Collision.levelfail=true;
 				playexplosion=true;
@@ -378,7 +378,7 @@ public class Aircraft {
 			  
     	    break;
     	    
-		case 3:		//start
+		case Collision.STARTING:		//start
 			
 			shaftrotation+=proprate;
 			proprate+=0.05f;
@@ -393,7 +393,7 @@ public class Aircraft {
 			
 			if(starttime>6)
 			{
-				state=6;
+				state=Collision.ONGROUND;
 			}
 			    	   	   
 			Throttle=0;
@@ -401,7 +401,7 @@ public class Aircraft {
          				
 	   	    break;
 	   	    
-		case 6:		//normal
+		case Collision.ONGROUND:		//normal
 			
 			shaftrotation+=(50*Collision.Throttle/2);  
 					   		
@@ -428,7 +428,7 @@ public class Aircraft {
 			}
 			else if(Throttle>0.5f)
 			{
-				state=7;	
+				state=Collision.FLYING;	
 			}
     		
 			if(damage>=18)
@@ -440,7 +440,7 @@ public class Aircraft {
 				isDestroyed=true;
 				isVisible=false;
 				
-				state=1;
+				state=Collision.DESTROYED;
 			}
     		
 			// This is the horizontal distance from the origin. The base repair only happens inside
@@ -467,7 +467,7 @@ public class Aircraft {
                 	   
     	    break;	      
     	   
-		   case 7: 	// flying
+		   case Collision.FLYING: 	// flying
          
             shaftrotation+=(50*Collision.Throttle/2);  
             
@@ -557,7 +557,7 @@ public class Aircraft {
 					
 				}
 						
-			    state=6;
+			    state=Collision.ONGROUND;
 				positiony=(minheight+0.5f);
 			}
 			 
@@ -570,9 +570,9 @@ public class Aircraft {
         // Fuel-out only triggers once the previously reported state is above 3, meaning in the
         // ground or flight states. During start-up, fuel can go negative without causing a
         // failure.
-        if ((fuel<0) && (Collision.aircraft_state>3))
+        if ((fuel<0) && (Collision.aircraft_state>Collision.STARTING))
         {
-        	state=2;
+        	state=Collision.OUTOFFUEL;
         	fuel=0;
         }
 

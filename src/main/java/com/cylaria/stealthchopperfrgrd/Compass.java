@@ -184,15 +184,15 @@ public class Compass
         gl.glPushMatrix();
 
         // Point to the texture coordinates
-        if(Collision.weaponselect==2)
+        if(Collision.weaponselect==Collision.CANNON)
         {
         	gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureGunsBuffer);
         }
-        else if(Collision.weaponselect==1)
+        else if(Collision.weaponselect==Collision.SIDEWINDER)
         {
         	gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureAirBuffer);
         }
-        else if(Collision.weaponselect==0)
+        else if(Collision.weaponselect==Collision.MAVERICK)
         {
            gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureGroundBuffer);
         }

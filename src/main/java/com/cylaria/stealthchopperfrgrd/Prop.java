@@ -48,17 +48,17 @@ public class Prop {
     	{
        	// State 2 slows the rotor by 0.05 per frame until it stops at zero, state 3 speeds it up
        	// with no upper bound.
-       	case 2:
+       	case Collision.OUTOFFUEL:
        		rotatey += proprate;
        		proprate -= 0.05f;    
        		if (proprate < 0) proprate = 0;
        		break;
-       	case 3:
+       	case Collision.STARTING:
        		rotatey += proprate;
        		proprate += 0.05f;    
        		break;
-       	case 6:	
-       	case 7:       		
+       	case Collision.ONGROUND:	
+       	case Collision.FLYING:       		
        		// In states 6 and 7 spin follows the caller's rotationvalue instead of proprate; 0.1
        		// gives 2.5 degrees per frame.
        		rotatey += 50*rotationvalue/2; 
@@ -72,7 +72,7 @@ public class Prop {
 
         // States above 3 draw the single flat quad textured as a blur disc; lower states draw the
         // modelled blade mesh.
-        if (Collision.aircraft_state > 3) //prop
+        if (Collision.aircraft_state > Collision.STARTING) //prop
         {
         	gl.glScalef((float) 3.0, (float) 3.0, (float) 3.0);
             
@@ -107,7 +107,7 @@ public class Prop {
     	gl.glTranslatef((float)-3.7, 0, (float)-1);
         gl.glRotatef(rotatey, 0, 1, 0);
     	
-    	if (Collision.aircraft_state > 3)
+    	if (Collision.aircraft_state > Collision.STARTING)
     	{
     		gl.glScalef((float) 0.6, (float) 0.7, (float) 0.6);  
 
@@ -138,7 +138,7 @@ public class Prop {
  		gl.glTranslatef(Collision.aircraft_x, positiony-0.8f, Collision.aircraft_z);
  		gl.glRotatef(rotatey, 0, 1, 0);
     	
- 		if (Collision.aircraft_state > 3) //prop
+ 		if (Collision.aircraft_state > Collision.STARTING) //prop
  		{
  			// Zero y scale flattens the rotor onto the ground plane to form its shadow.
  			gl.glScalef((float) 3.0, (float) 0, (float) 3.0);

@@ -292,7 +292,7 @@ public class Soilder {
 	    	            	   	  	  
 	    	   	 // Boarding needs the soldier within 1 unit horizontally and aircraft_state 6. The
 	    	   	 // count then rises by one.
-	    	   	 if( (unit<1.0f) && (Collision.aircraft_state == 6) ){		
+	    	   	 if( (unit<1.0f) && (Collision.aircraft_state == Collision.ONGROUND) ){		
 				        
 	    	   		 state[i] = Soilder.INSERTION;
 	    	   		 	    	   		 
@@ -319,7 +319,7 @@ public class Soilder {
 		    	 // Soldiers leave the aircraft one at a time, using the same round robin and a 500
 		    	 // to 2000 ms interval. The aircraft must be in state 6 and within 200 units of
 		    	 // the waypoint.
-		    	 if( (unit < 200.0f) && (Collision.aircraft_state == 6) &&
+		    	 if( (unit < 200.0f) && (Collision.aircraft_state == Collision.ONGROUND) &&
 		    			 (nextsoildertime > soildertime ) ) {   
 		        		        					        		
 					if( (nextsoilder == i)&&( !isVisible[i]  ) ) {
@@ -380,7 +380,7 @@ public class Soilder {
 		    		   // hand-offs, this one does not require the soldier to be off screen.
 		    		   if(target_time>Collision.time_on_target) {
 		    			   
-		    			   if( (unit < 200.0f)&& (Collision.aircraft_state == 6) ) { 					        	    
+		    			   if( (unit < 200.0f)&& (Collision.aircraft_state == Collision.ONGROUND) ) { 					        	    
 			        		        					        		
 							if(nextsoildertime > soildertime )  {                	
 														
@@ -421,7 +421,7 @@ public class Soilder {
 				 // first pickup.
 				 if(unit<1.0f)	{		
 					
-					if(Collision.aircraft_state == 6) {
+					if(Collision.aircraft_state == Collision.ONGROUND) {
 								
 						state[i] = Soilder.EXTRACTION;
 						
@@ -448,7 +448,7 @@ public class Soilder {
 				 // Unloading at base requires the aircraft within 20 units of the origin waypoint
 				 // and in state 6, plus the usual round robin turn and the soldier off screen.
 				 // Interval is 500 to 3500 ms.
-				 if( (unit < 20.0f)&& (Collision.aircraft_state == 6) && (nextsoildertime > soildertime ) ) {
+				 if( (unit < 20.0f)&& (Collision.aircraft_state == Collision.ONGROUND) && (nextsoildertime > soildertime ) ) {
 
 					 if( (nextsoilder == i)&&( !isVisible[i]  ) ) {
 					    nextsoildertime = 0;
