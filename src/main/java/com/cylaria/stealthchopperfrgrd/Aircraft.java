@@ -445,7 +445,7 @@ public class Aircraft {
     		
 			// This is the horizontal distance from the origin. The base repair only happens inside
 			// radius 8 while the aircraft is not already destroyed.
-			float dist=(float) (Math.sqrt((float) (positionx*positionx+positionz*positionz)));
+			float dist=(float) (Math.sqrt(positionx*positionx+positionz*positionz));
 
 			//detect if within a radius of 8 of the origin (base): repair, refuel, rearm
 			if(dist<8 && damage<18)

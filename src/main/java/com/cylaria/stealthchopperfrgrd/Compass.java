@@ -240,7 +240,7 @@ public class Compass
 	    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFuelBuffer);
 	    
 	    // Translate the plane displacement vector
-	    gl.glTranslatef(0.8f+0.0055f*Collision.aircraft_fuel/((float)55f), 0.95f ,0.0f);
+	    gl.glTranslatef(0.8f+0.0055f*Collision.aircraft_fuel/55f, 0.95f ,0.0f);
 	    
 	    gl.glScalef(0.0001f*Collision.aircraft_fuel,0.010f, 0f);
 	    

@@ -74,7 +74,7 @@ public class Prop {
         // modelled blade mesh.
         if (Collision.aircraft_state > Collision.STARTING) //prop
         {
-        	gl.glScalef((float) 3.0, (float) 3.0, (float) 3.0);
+        	gl.glScalef(3.0f, 3.0f, 3.0f);
             
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
             gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);            
@@ -82,14 +82,14 @@ public class Prop {
         }
         else
         {
-        	gl.glScalef((float) 0.36, (float) 0.3, (float) 0.36);
+        	gl.glScalef(0.36f, 0.3f, 0.36f);
                                              	    
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexPropBuffer);
             gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texturePropBuffer);            
             gl.glDrawElements(GL10.GL_TRIANGLES, indicesproplength, GL10.GL_UNSIGNED_SHORT, indexPropBuffer);
             // Mirroring x and z flips the blade mesh by 180 degrees around the hub, so one
             // modelled half draws both blades.
-            gl.glScalef((float) -1.0, (float) 1, (float) -1.0);
+            gl.glScalef(-1.0f, 1f, -1.0f);
             gl.glDrawElements(GL10.GL_TRIANGLES, indicesproplength, GL10.GL_UNSIGNED_SHORT, indexPropBuffer);    
         }
 
@@ -104,12 +104,12 @@ public class Prop {
     	gl.glRotatef(roll, 0, 0, 1);    		
     	gl.glRotatef(80+pitch, 1, 0, 0);
         
-    	gl.glTranslatef((float)-3.7, 0, (float)-1);
+    	gl.glTranslatef(-3.7f, 0, -1f);
         gl.glRotatef(rotatey, 0, 1, 0);
     	
     	if (Collision.aircraft_state > Collision.STARTING)
     	{
-    		gl.glScalef((float) 0.6, (float) 0.7, (float) 0.6);  
+    		gl.glScalef(0.6f, 0.7f, 0.6f);  
 
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
             gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);       
@@ -117,12 +117,12 @@ public class Prop {
         }
         else
         {	
- 		   	gl.glScalef((float) 0.1, (float) 0.07, (float) 0.1);  
+ 		   	gl.glScalef(0.1f, 0.07f, 0.1f);  
 
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexPropBuffer);
             gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texturePropBuffer);         
 		    gl.glDrawElements(GL10.GL_TRIANGLES, indicesproplength, GL10.GL_UNSIGNED_SHORT, indexPropBuffer);
-		    gl.glScalef((float) -1.0, (float) 1.0f, (float) -1.0);
+		    gl.glScalef(-1.0f, 1.0f, -1.0f);
 		    gl.glDrawElements(GL10.GL_TRIANGLES, indicesproplength, GL10.GL_UNSIGNED_SHORT, indexPropBuffer);    
         }
     	
@@ -141,7 +141,7 @@ public class Prop {
  		if (Collision.aircraft_state > Collision.STARTING) //prop
  		{
  			// Zero y scale flattens the rotor onto the ground plane to form its shadow.
- 			gl.glScalef((float) 3.0, (float) 0, (float) 3.0);
+ 			gl.glScalef(3.0f, 0f, 3.0f);
             
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
             gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);            
@@ -149,12 +149,12 @@ public class Prop {
         }
         else
         {
-        	gl.glScalef((float) 0.36, (float) 0, (float) 0.36);
+        	gl.glScalef(0.36f, 0f, 0.36f);
                                              	    
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexPropBuffer);
             gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texturePropShadowBuffer);            
             gl.glDrawElements(GL10.GL_TRIANGLES, indicesproplength, GL10.GL_UNSIGNED_SHORT, indexPropBuffer);
-            gl.glScalef((float) -1.0, (float) 1, (float) -1.0);
+            gl.glScalef(-1.0f, 1f, -1.0f);
             gl.glDrawElements(GL10.GL_TRIANGLES, indicesproplength, GL10.GL_UNSIGNED_SHORT, indexPropBuffer);    
         }
     	

@@ -232,7 +232,7 @@ public class Soilder {
 	 */
 	public void update(long timestep, float heading) {
 		
-		float time_seconds    = (float)(timestep / 1000.0f);		
+		float time_seconds    = timestep / 1000.0f;		
 		double distancemin 	  = 1000000;	
 		
 		// Walk phase advances 11 radians per second, shared by all soldiers.
