@@ -153,8 +153,6 @@ public class Soilder {
         float offsetx = 1000.0f;
         float offsetz = 1000.0f;
 
-    	float counter = 0;	        
-   
         switch(Collision.currentlevel) {
         
             // On these levels the soldiers start beside the primary target, offset by 60 in x and
@@ -200,8 +198,6 @@ public class Soilder {
             
         for(int i=0; i<Collision.hostageCount; i++) { 
     	        	        	
-        	counter++;
-        	
         	// nextFloat() is in [0,1), so each soldier lands within [-2.5, 2.5) of the spawn point
         	// on x and z.
         	xposition[i] = offsetx + (myrandom.nextFloat()*5)-2.5f; 
@@ -491,9 +487,7 @@ public class Soilder {
 	        }; // end switch	 
 	   		
 	   		// A soldier is drawn only if it is enabled and checkVisible accepts its x,z position.
-	   		boolean temp = Collision.checkVisible(xposition[i], zposition[i], 50000);
-
-	   		if( temp && isEnabled[i] )
+	   		if( Collision.checkVisible(xposition[i], zposition[i], 50000) && isEnabled[i] )
 	    		isVisible[i] = true;
 	    	else
 	    		isVisible[i] = false;		 	   		
