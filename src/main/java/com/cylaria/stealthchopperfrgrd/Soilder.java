@@ -1290,29 +1290,29 @@ public class Soilder {
     private void inittorsoshadowmesh() {    	
     
 		// The shadow is a flat plane mesh built by Planemesh, not part of SoilderMesh.
-		Planemesh soilder = new Planemesh(8.0f,0.875f,0.625f);
+		Planemesh plane = new Planemesh(8.0f,0.875f,0.625f);
 		
-        indicesShadowLength = soilder.indices.length;                
+        indicesShadowLength = plane.indices.length;                
             
 	            /** Buffers to be passed to gl**/       
 	            // float has 4 bytes  
 	
-		   ByteBuffer vbb = ByteBuffer.allocateDirect(soilder.vertices.length * 4); 
+		   ByteBuffer vbb = ByteBuffer.allocateDirect(plane.vertices.length * 4); 
 		   vbb.order(ByteOrder.nativeOrder());
 		   vertexShadowBuffer = vbb.asFloatBuffer(); 
-		   vertexShadowBuffer.put(soilder.vertices);
+		   vertexShadowBuffer.put(plane.vertices);
 		   vertexShadowBuffer.position(0);
 		
-		   ByteBuffer ibb = ByteBuffer.allocateDirect(soilder.indices.length * 2);
+		   ByteBuffer ibb = ByteBuffer.allocateDirect(plane.indices.length * 2);
 		   ibb.order(ByteOrder.nativeOrder());
 		   indexShadowBuffer = ibb.asShortBuffer();
-		   indexShadowBuffer.put(soilder.indices);
+		   indexShadowBuffer.put(plane.indices);
 		   indexShadowBuffer.position(0);
 		
-		   ByteBuffer tbb = ByteBuffer.allocateDirect(soilder.texcoord.length * 4); 
+		   ByteBuffer tbb = ByteBuffer.allocateDirect(plane.texcoord.length * 4); 
 	       tbb.order(ByteOrder.nativeOrder());
 	       textureShadowBuffer = tbb.asFloatBuffer(); 
-	       textureShadowBuffer.put(soilder.texcoord);
+	       textureShadowBuffer.put(plane.texcoord);
 	       textureShadowBuffer.position(0);        
         
     }
