@@ -418,7 +418,7 @@ public class AirEnemy {
 				Collision.blimpsDestroyed++;
 
 				Explosion.setExplosion(xposition[i], yposition[i],
-						zposition[i], 2, true);
+						zposition[i], Explosion.AIRENEMY, true);
 			}
 		}
 
@@ -470,14 +470,14 @@ public class AirEnemy {
 				Collision.bombersDestroyed += 1;
 
 				Explosion.setExplosion(xposition[i], yposition[i],
-						zposition[i], 2, true);
+						zposition[i], Explosion.AIRENEMY, true);
 			} else if ((isDestroyed[i] == true) && (state[i] == FALLING)
 					&& (isVisible[i] == true)) {
 				burncounter[i] -= 1;
 
 				if (burncounter[i] > 0) {
 					Explosion.setExplosion(xposition[i], yposition[i],
-							zposition[i], 2, true);
+							zposition[i], Explosion.AIRENEMY, true);
 				}
 
 				Explosion.setSmokeExplosion(xposition[i], yposition[i],
@@ -488,7 +488,7 @@ public class AirEnemy {
 					isVisible[i] = false;
 
 					Explosion.setExplosion(xposition[i], yposition[i],
-							zposition[i], 2, true);
+							zposition[i], Explosion.AIRENEMY, true);
 					Collision.playexplosion = true;
 				}
 			}
@@ -663,14 +663,14 @@ public class AirEnemy {
 				Collision.bombersDestroyed += 1;
 
 				Explosion.setExplosion(xposition[i], yposition[i],
-						zposition[i], 2, true);
+						zposition[i], Explosion.AIRENEMY, true);
 			} else if ((isDestroyed[i] == true) && (state[i] == FALLING)
 					&& (isVisible[i] == true)) {
 				burncounter[i] -= 1;
 
 				if (burncounter[i] > 0) {
 					Explosion.setExplosion(xposition[i], yposition[i],
-							zposition[i], 2, true);
+							zposition[i], Explosion.AIRENEMY, true);
 				}
 
 				Explosion.setSmokeExplosion(xposition[i], yposition[i],
@@ -681,7 +681,7 @@ public class AirEnemy {
 					isVisible[i] = false;
 
 					Explosion.setExplosion(xposition[i], yposition[i],
-							zposition[i], 2, true);
+							zposition[i], Explosion.AIRENEMY, true);
 					Collision.playexplosion = true;
 				}
 			}
@@ -842,14 +842,14 @@ public class AirEnemy {
 				burncounter[i] = 60;
 
 				Explosion.setExplosion(xposition[i], yposition[i],
-						zposition[i], 2, true);
+						zposition[i], Explosion.AIRENEMY, true);
 			} else if ((isDestroyed[i] == true) && (state[i] == FALLING)
 					&& (isVisible[i] == true)) {
 				burncounter[i] -= 1;
 
 				if (burncounter[i] > 0) {
 					Explosion.setExplosion(xposition[i], yposition[i],
-							zposition[i], 2, true);
+							zposition[i], Explosion.AIRENEMY, true);
 				}
 
 				Explosion.setSmokeExplosion(xposition[i], yposition[i],
@@ -860,7 +860,7 @@ public class AirEnemy {
 					isVisible[i] = false;
 
 					Explosion.setExplosion(xposition[i], yposition[i],
-							zposition[i], 2, true);
+							zposition[i], Explosion.AIRENEMY, true);
 					Collision.playexplosion = true;
 				}
 			}

@@ -368,7 +368,7 @@ public class Aircraft {
 				damage=18;
 				Collision.levelfail=true;
 				playexplosion=true;
-				Explosion.setExplosion(positionx, positiony, positionz, 4, true);
+				Explosion.setExplosion(positionx, positiony, positionz, Explosion.CHOPPER, true);
 				 
 				isDestroyed=true;
 				isVisible=false;
@@ -435,7 +435,7 @@ public class Aircraft {
 			{
 				playexplosion=true;
 			    Collision.levelfail=true;
-				Explosion.setExplosion(positionx, positiony, positionz, 4, true);
+				Explosion.setExplosion(positionx, positiony, positionz, Explosion.CHOPPER, true);
 				
 				isDestroyed=true;
 				isVisible=false;

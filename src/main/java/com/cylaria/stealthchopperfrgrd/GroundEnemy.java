@@ -1016,7 +1016,7 @@ public class GroundEnemy {
 						if(yposition[j]<0 && !isDestroyed[j]){
 							isDestroyed[j] = true;
 							isVisible[j] = false;
-							Explosion.setExplosion(xposition[j], yposition[j], zposition[j],6,true);
+							Explosion.setExplosion(xposition[j], yposition[j], zposition[j],Explosion.LARGE,true);
 							Collision.playexplosion=true;
 							Collision.Bridge_Destroyed = true;
 						}
@@ -1064,7 +1064,7 @@ public class GroundEnemy {
 					if(type[i] == PRACTICEGROUND){
 						Collision.practicetargetdestroyed++;
 					}
-					Explosion.setExplosion(xposition[i], yposition[i], zposition[i],1,true);
+					Explosion.setExplosion(xposition[i], yposition[i], zposition[i],Explosion.GROUNDENEMY,true);
 				}
 			}
 			else{
@@ -1086,7 +1086,7 @@ public class GroundEnemy {
 						if(!isDestroyed[i]){
 							Collision.playexplosion=true;
 							isDestroyed[i] = true;
-							Explosion.setExplosion(xposition[i], yposition[i], zposition[i],6,true);
+							Explosion.setExplosion(xposition[i], yposition[i], zposition[i],Explosion.LARGE,true);
 						}
 					}
 					break;
@@ -1121,7 +1121,7 @@ public class GroundEnemy {
 							// stop through the decay branch above.
 							Collision.traingo = false;
 							isDestroyed[i] = true;
-							Explosion.setExplosion(xposition[i], yposition[i], zposition[i],6,true);	
+							Explosion.setExplosion(xposition[i], yposition[i], zposition[i],Explosion.LARGE,true);	
 						}
 					}
 					
@@ -1140,7 +1140,7 @@ public class GroundEnemy {
 						if(!isDestroyed[i]){
 							Collision.playexplosion=true;
 							isDestroyed[i] = true;
-							Explosion.setExplosion(xposition[i], yposition[i], zposition[i],6,true);
+							Explosion.setExplosion(xposition[i], yposition[i], zposition[i],Explosion.LARGE,true);
 							Collision.cratesdestroyed++;
 							// The mission flag is raised once six crates are destroyed, counted
 							// across every crate and never reset in this class.
@@ -1190,7 +1190,7 @@ public class GroundEnemy {
 				 basex = Collision.aircraft_x  + ( flakrandom.nextFloat() * 50.0f ) - 25;
 				 basey = Collision.aircraft_y  + ( flakrandom.nextFloat() * 10.0f ) - 5;
 				 basez = Collision.aircraft_z  + ( flakrandom.nextFloat() * 50.0f ) - 25;
-				 Explosion.setExplosion(basex, basey, basez,3,true);
+				 Explosion.setExplosion(basex, basey, basez,Explosion.FLAK,true);
 				 flakdistance = ((basex - Collision.aircraft_x) * (basex - Collision.aircraft_x)) +
 				 				((basey - Collision.aircraft_y) * (basey - Collision.aircraft_y)) +
 				 				((basez - Collision.aircraft_z) * (basez - Collision.aircraft_z));

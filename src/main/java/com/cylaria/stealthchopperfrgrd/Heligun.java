@@ -410,7 +410,7 @@ public class Heligun {
     					// explodes once.
     					firsthit[k] = false;
     					hit[k] = true;
-    					Explosion.setExplosion(positionx[k], positiony[k], positionz[k], 5, true);
+    					Explosion.setExplosion(positionx[k], positiony[k], positionz[k], Explosion.GUN, true);
     					isVisible[k] = false;
     				}
     				else {

@@ -822,13 +822,13 @@ public class MainView extends GLSurfaceView implements SensorEventListener,Contr
 			if (myrenderer.enemy.gun.checkchopperhit()) //ground enemy gun hit player
 			{
 				myrenderer.aircraft.damage++;
-				Explosion.setExplosion(myrenderer.aircraft.positionx, myrenderer.aircraft.positiony, myrenderer.aircraft.positionz, 5,true);
+				Explosion.setExplosion(myrenderer.aircraft.positionx, myrenderer.aircraft.positiony, myrenderer.aircraft.positionz, Explosion.GUN,true);
 				soundPool.play(impactsound,1.0f,1.0f,5,0,1.0f);
 			}
 			if (myrenderer.airenemy.gun.checkchopperhit()) //air enemy gun hit player
 			{
 				myrenderer.aircraft.damage++;	
-				Explosion.setExplosion(myrenderer.aircraft.positionx, myrenderer.aircraft.positiony, myrenderer.aircraft.positionz, 5,true);
+				Explosion.setExplosion(myrenderer.aircraft.positionx, myrenderer.aircraft.positiony, myrenderer.aircraft.positionz, Explosion.GUN,true);
 				soundPool.play(impactsound,1.0f,1.0f,5,0,1.0f);
 			}
 			myrenderer.airenemy.Update(elapsedtime);

@@ -244,7 +244,7 @@ public class Missile {
 		        islocked = false;
 		        isEnabled = false;
 		        isVisible = false;
-		        Explosion.setExplosion(positionx, positiony, positionz, 2, true);
+		        Explosion.setExplosion(positionx, positiony, positionz, Explosion.AIRENEMY, true);
 		        
         		if (distance < 20)
         		{
@@ -274,7 +274,7 @@ public class Missile {
         			if (targettype == 0) damage = 20; //ground target
         			if (targettype == 2) damage = (int)(10f - radius); //enemy heli
         			
-        	        Explosion.setExplosion(positionx, positiony, positionz, 2, true);           			
+        	        Explosion.setExplosion(positionx, positiony, positionz, Explosion.AIRENEMY, true);           			
         		}
         	}
         }
