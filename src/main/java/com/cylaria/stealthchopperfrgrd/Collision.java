@@ -821,7 +821,7 @@ public class Collision {
 			terraintype=2;
 			currentlevel = level;
 			mig19Count=0;
-			skytype = DAYCLOUDS;;
+			skytype = DAYCLOUDS;
 			practicetargetcount=5;
 			practicetargetdestroyed=0;
 			missilesavailable=10;
